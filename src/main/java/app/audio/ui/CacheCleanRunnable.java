@@ -1,0 +1,28 @@
+package app.audio.ui;
+
+import java.io.File;
+
+import app.util.FileUtils;
+import app.util.NetworkUtils;
+
+/**
+ * Deletes the placeholderUrl path recursively.
+ */
+public final class CacheCleanRunnable implements Runnable {
+    public final UserCenterFragment fragment;
+
+    public CacheCleanRunnable(UserCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        UserCenterFragment fragment = this.fragment;
+        // The deletion runs only when the path exists and a network is available, which keeps the
+        // cached copy while offline.
+        boolean isNetworkEnabled = NetworkUtils.isNetworkAvailable(fragment.activity);
+        if (FileUtils.fileExists(fragment.placeholderUrl) && isNetworkEnabled) {
+            FileUtils.deleteRecursive(new File(fragment.placeholderUrl));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.audio.ui;
+
+import android.content.DialogInterface;
+
+import io.microshow.rxffmpeg.RxFFmpegInvoke;
+
+/**
+ * Cancelling the dialog stops the running FFmpeg command and releases the shared invoker.
+ */
+public final class FfmpegCancelListenerA implements DialogInterface.OnCancelListener {
+    public static final FfmpegCancelListenerA INSTANCE = new FfmpegCancelListenerA();
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        RxFFmpegInvoke.getInstance().exit();
+        RxFFmpegInvoke.getInstance().onDestroy();
+    }
+}

@@ -1,0 +1,42 @@
+package app.audio.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+
+import com.lordemex.pyzs.bean.LocalMusicBean;
+
+import java.util.ArrayList;
+
+public final class LocalMusicSearchClickListener implements View.OnClickListener {
+
+  public final LocalMusicFragment fragment;
+
+  public LocalMusicSearchClickListener(LocalMusicFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    LocalMusicFragment fragment = this.fragment;
+    // Playback stops first because the list under it is about to change.
+    fragment.stopPlaying();
+    String value = fragment.binding.mSearchInput.getText().toString().trim();
+    // An empty query restores the full list; matching is a case-sensitive substring test on the
+    // music name.
+    if (TextUtils.isEmpty(value)) {
+      fragment.localMusicAdapter.setNewData(fragment.localMusicBeans);
+    } else {
+      ArrayList<LocalMusicBean> beans = new ArrayList<>();
+      for (LocalMusicBean localMusicBean : fragment.localMusicBeans) {
+        if (localMusicBean.getMusicName().contains(value)) {
+          beans.add(localMusicBean);
+        }
+      }
+      fragment.localMusicAdapter.setNewData(beans);
+    }
+    // Hides the soft keyboard after the search runs.
+    AppCompatDelegateImpl.h_2.l(fragment.activity, fragment.binding.mSearchInput);
+  }
+}

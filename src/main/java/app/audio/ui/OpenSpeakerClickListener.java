@@ -1,0 +1,20 @@
+package app.audio.ui;
+
+import android.view.View;
+
+import com.lordemex.pyzs.activity.SpeakerActivity;
+
+public final class OpenSpeakerClickListener implements View.OnClickListener {
+
+  public final MakeWordsFragment fragment;
+
+  public OpenSpeakerClickListener(MakeWordsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    //500 为请求码
+    fragment.startTargetActivityForResult(SpeakerActivity.class, 500);
+  }
+}

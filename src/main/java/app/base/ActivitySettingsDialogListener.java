@@ -1,0 +1,40 @@
+package app.base;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.ui.dialog.ConfirmDialog;
+
+import com.lordemex.pyzs.base.BaseActivity;
+
+import java.util.Objects;
+
+/**
+ * Confirming opens this app's system settings page so the user can grant permissions by hand.
+ */
+public class ActivitySettingsDialogListener implements ConfirmDialog.ConfirmDialogListener {
+    public final BaseActivity activity;
+
+    public ActivitySettingsDialogListener(BaseActivity baseActivity) {
+        this.activity = baseActivity;
+    }
+
+    @Override // app.ui.dialog.ConfirmDialog.ConfirmDialogListener
+    public void onConfirm() {
+        BaseActivity baseActivity = this.activity;
+        int flag = BaseActivity.DEFAULT_FLAG;
+        Objects.requireNonNull(baseActivity);
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        // The package URI selects this app's details page.
+        intent.setData(Uri.fromParts("package", baseActivity.activity.getPackageName(), null));
+        try {
+            baseActivity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override // app.ui.dialog.ConfirmDialog.ConfirmDialogListener
+    public void onCancel() {
+    }
+}

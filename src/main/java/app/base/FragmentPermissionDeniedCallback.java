@@ -1,0 +1,23 @@
+package app.base;
+
+import app.util.PrefsUtils;
+
+import java.util.List;
+
+/**
+ * Sets the denial flag so checkStoragePermission shows the settings dialog next time.
+ */
+public final class FragmentPermissionDeniedCallback implements c.f.a.a_2 {
+    public final BaseFragment fragment;
+
+    @Override // c.f.a.a_2
+    public final void a(Object data) {
+        BaseFragment baseFragment = this.fragment;
+        List list = (List) data;
+        PrefsUtils.putBoolean(baseFragment.activity, "permission_is_refuse", true);
+    }
+
+    public FragmentPermissionDeniedCallback(BaseFragment baseFragment) {
+        this.fragment = baseFragment;
+    }
+}

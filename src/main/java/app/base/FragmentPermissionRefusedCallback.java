@@ -1,0 +1,23 @@
+package app.base;
+
+import app.util.PrefsUtils;
+
+import java.util.List;
+
+/**
+ * Sets the refusal flag so checkStoragePermission shows the settings dialog next time.
+ */
+public final class FragmentPermissionRefusedCallback implements c.f.a.a_2 {
+    public final BaseFragment fragment;
+
+    @Override // c.f.a.a_2
+    public final void a(Object data) {
+        BaseFragment baseFragment = this.fragment;
+        List list = (List) data;
+        PrefsUtils.putBoolean(baseFragment.activity, "permission_is_refuse", true);
+    }
+
+    public FragmentPermissionRefusedCallback(BaseFragment baseFragment) {
+        this.fragment = baseFragment;
+    }
+}

@@ -1,0 +1,26 @@
+package app.config;
+
+/**
+ * App 全局配置类
+ */
+public class AppConfig {
+
+    /** 微信开放平台AppID */
+    public static String appId = "YOUR_WECHAT_APP_ID";
+
+    /** 项目名称标识 */
+    public static String projectName = "pysq";
+
+    /** API基础请求地址 */
+    public static String baseUrl = "http://api.example/";
+
+    /** 文件上传字段名 */
+    public static String uploadFieldName = "upfile";
+
+    /**
+     * Kept as an opaque string. Like the other fields here it is public static and not final, so
+     * any code may reassign it and readers always get the current value.
+     */
+    public static String encodedValue = "piPZr0mp2VfbyjgzEtuemGTz2ZD1d/cxBk/qelGlnejuZNrWvdd7VDRM7vqregK0vMPrSlvKG3lmTI9tws8JorJEwtg1oJF69bz7konQtSMiYJCJt7NQ4fCVNkFSrrZCh0Oy3c+NcDpznZ+FS7Dt4145+zNvw9buiIRZ4EZOsRXKXSe8Esuv9ZETfYkBG/je3N6oNxc/HWG5WC1OBUEmRPbgXfO90NZpSnRdzZW+fvuMUYIJ945gTphq+VU9oqKUnrFj9hpT2vj/iB99gjgE1kEDiOieVCse";
+
+}

@@ -1,0 +1,32 @@
+package app.listener;
+
+import app.util.ToastUtils;
+
+import com.lordemex.pyzs.activity.BgMusicActivity;
+
+/**
+ * Handles the background-music download result. true returns the file to the caller and false
+ * shows an error.
+ */
+public class BgMusicDownloadConsumer implements d.a.r.b_2 {
+    public final BgMusicActivity activity;
+    public final String musicPath;
+    public final String musicType;
+
+    public BgMusicDownloadConsumer(BgMusicActivity bgMusicActivity, String str, String str2) {
+        this.activity = bgMusicActivity;
+        this.musicPath = str;
+        this.musicType = str2;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        if (((Boolean) obj).booleanValue()) {
+            this.activity.returnResult(this.musicPath, this.activity.keyword, this.musicType);
+        } else {
+            ToastUtils.showToast(this.activity, "下载文件失败");
+        }
+        // The loading indicator is dismissed on both outcomes.
+        this.activity.dismissLoading();
+    }
+}

@@ -1,0 +1,30 @@
+package app.listener;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+
+import com.lordemex.pyzs.activity.UserInfoActivity;
+
+import app.config.AppConfig;
+import app.util.PrefsUtils;
+
+/**
+ * Starts the WeChat flow only when no account is bound yet.
+ */
+public final class BindWxClickListener implements View.OnClickListener {
+    public final UserInfoActivity activity;
+
+    public BindWxClickListener(UserInfoActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (!activity.wechatBound) {
+            // The "bind" flag is stored so the shared WeChat callback can tell binding from login.
+            PrefsUtils.putString(activity.context, "login_or_bind_wx", "bind");
+            AppCompatDelegateImpl.h_2.w0(activity.context, AppConfig.appId);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listener;
+
+import android.view.View;
+
+import app.binding.PlaybackViews;
+import app.util.ToastUtils;
+
+import common.text.ResourceUtils;
+
+public final class CountdownClickListener implements View.OnClickListener {
+    public final SpeechSettingsDialog fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SpeechSettingsDialog speechSettingsDialog = this.fragment;
+        // The text field is the source of truth, so a value typed or set elsewhere is picked up
+        // here; non-numeric text throws NumberFormatException.
+        speechSettingsDialog.bgDelayTime = Integer.parseInt(((PlaybackViews) speechSettingsDialog.presenter).delayTimeText.getText().toString());
+        int currentTime = speechSettingsDialog.bgDelayTime;
+        // Upper bound is 30 seconds; at 30 the value stays and only a toast is shown.
+        if (currentTime < 30) {
+            int nextTime = currentTime + 1;
+            speechSettingsDialog.bgDelayTime = nextTime;
+            ((PlaybackViews) speechSettingsDialog.presenter).delayTimeText.setText(String.valueOf(nextTime));
+            ((PlaybackViews) speechSettingsDialog.presenter).delayHintText.setText(ResourceUtils.startText("文本播放结束，").append(speechSettingsDialog.bgDelayTime).append("秒后背景音乐停止").toString());
+            return;
+        }
+        ToastUtils.show(speechSettingsDialog.getActivity(), "已经到天花板了！！！");
+    }
+
+    public CountdownClickListener(SpeechSettingsDialog speechSettingsDialog) {
+        this.fragment = speechSettingsDialog;
+    }
+}

@@ -1,0 +1,32 @@
+package app.listener;
+
+import android.view.View;
+
+import app.util.ToastUtils;
+
+/**
+ * Takes one second off the speaker delay, down to 0.
+ */
+public final class CountdownDecreaseClickListener implements View.OnClickListener {
+    public final SpeechSettingsDialog dialog;
+
+    public CountdownDecreaseClickListener(SpeechSettingsDialog d) {
+        this.dialog = d;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Throws if the text is not a plain integer.
+        int delay = Integer.parseInt(dialog.presenter.delayText.getText().toString());
+        dialog.speakerDelayTime = delay;
+        // At 0 the value stays and a limit message is shown; it never goes negative.
+        if (delay > 0) {
+            delay--;
+            dialog.speakerDelayTime = delay;
+            dialog.presenter.delayText.setText(String.valueOf(delay));
+            dialog.presenter.delayHintText.setText("背景音乐播放，" + dialog.speakerDelayTime + "秒后主播开始播放");
+        } else {
+            ToastUtils.show(dialog.getActivity(), "我也是有底线的！！！");
+        }
+    }
+}

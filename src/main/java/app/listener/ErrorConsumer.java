@@ -1,0 +1,18 @@
+package app.listener;
+
+import com.lordemex.pyzs.activity.SplashActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Errors are only printed; the caller sees no failure.
+ */
+public class ErrorConsumer implements Consumer<Throwable> {
+    public ErrorConsumer(SplashActivity splashActivity) {
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Throwable throwable) throws Exception {
+        throwable.printStackTrace();
+    }
+}

@@ -1,0 +1,24 @@
+package app.listener;
+
+import com.lordemex.pyzs.activity.SpeakerActivity;
+
+import app.util.ToastUtils;
+import d.a.r.b_2;
+
+/**
+ * Error path of the speaker request: logs it, shows a message and hides loading.
+ */
+public class SpeakerErrorConsumer implements b_2 {
+    public final SpeakerActivity activity;
+
+    public SpeakerErrorConsumer(SpeakerActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void accept(Object throwable) throws Exception {
+        ((Throwable) throwable).printStackTrace();
+        ToastUtils.show(activity, "获取主播异常，请稍后重试");
+        activity.dismissLoading();
+    }
+}

@@ -1,0 +1,16 @@
+package app.listener;
+
+import com.lordemex.pyzs.activity.SplashActivity;
+
+import app.module.startup.StartupCallback;
+
+/**
+ * Holds the activity only; adds no members.
+ */
+public class SplashCallbackTwo implements StartupCallback {
+    public final SplashActivity activity;
+
+    public SplashCallbackTwo(SplashActivity a) {
+        this.activity = a;
+    }
+}

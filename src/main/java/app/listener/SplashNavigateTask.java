@@ -1,0 +1,33 @@
+package app.listener;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+
+import app.util.ToastUtils;
+
+import com.lordemex.pyzs.MainActivity;
+import com.lordemex.pyzs.activity.SplashActivity;
+
+/**
+ * Runs after the splash delay. It always opens MainActivity; a failed network check only adds a
+ * toast.
+ */
+public final class SplashNavigateTask implements Runnable {
+    public final SplashActivity activity;
+
+    public SplashNavigateTask(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SplashActivity activity = this.activity;
+        if (!AppCompatDelegateImpl.h_2.R(activity)) {
+            ToastUtils.showToast(activity, "对不起，网络可能开小差了~");
+        }
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        // The splash screen finishes so Back does not return to it.
+        activity.finishActivity();
+    }
+}

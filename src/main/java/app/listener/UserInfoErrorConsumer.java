@@ -1,0 +1,25 @@
+package app.listener;
+
+import com.lordemex.pyzs.activity.UserInfoActivity;
+
+import app.util.ToastUtils;
+import d.a.r.b_2;
+
+/**
+ * Error handler for the user-info update stream; logs the failure, tells the user, and always
+ * clears the loading indicator.
+ */
+public class UserInfoErrorConsumer implements b_2 {
+    public final UserInfoActivity activity;
+
+    public UserInfoErrorConsumer(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        ((Throwable) obj).printStackTrace();
+        ToastUtils.showToast(activity, "信息更新异常，请稍后重新");
+        activity.dismissLoading();
+    }
+}

@@ -1,0 +1,18 @@
+package app.listener;
+
+import com.lordemex.pyzs.activity.VersionActivity;
+
+import d.a.r.b_2;
+
+/**
+ * Version-check errors are only logged; the user sees nothing and the screen stays as it is.
+ */
+public class VersionErrorConsumer implements b_2 {
+    public VersionErrorConsumer(VersionActivity activity) {
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        ((Throwable) obj).printStackTrace();
+    }
+}

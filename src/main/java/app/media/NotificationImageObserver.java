@@ -1,0 +1,57 @@
+package app.media;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.lordemex.pyzs.R;
+import com.lordemex.pyzs.service.MediaService;
+
+import java.io.InputStream;
+
+import d.a.l;
+import d.a.p.b_2;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Receives an image response, shows it as the notification icon and reposts the notification.
+ */
+public class NotificationImageObserver implements l {
+
+    public final MediaService service;
+
+    public NotificationImageObserver(MediaService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void b(b_2 disposable) {
+        // Keeps the subscription handle on the service so it can be disposed there.
+        service.disposable = disposable;
+    }
+
+    @Override
+    public void onNext(Object response) {
+        // A null response leaves the notification unchanged.
+        if (response != null) {
+            ResponseBody responseBody = (ResponseBody) response;
+            InputStream is = responseBody.byteStream();
+            // decodeStream returns null for undecodable data, which clears the icon.
+            Bitmap od = BitmapFactory.decodeStream(is);
+            service.remoteViews.setImageViewBitmap(R.id.status_not_img_appicon, od);
+            // Id 1 must match the id used when the notification was first posted so it is
+            // replaced, not duplicated.
+            service.notificationManager.notify(1, service.notification);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

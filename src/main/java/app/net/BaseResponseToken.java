@@ -1,0 +1,10 @@
+package app.net;
+
+import com.google.gson.reflect.TypeToken;
+import com.lordemex.pyzs.bean.BaseResponse;
+
+/**
+ * Gson type for a raw BaseResponse with no type argument.
+ */
+public final class BaseResponseToken extends TypeToken<BaseResponse> {
+}

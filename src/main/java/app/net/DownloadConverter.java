@@ -1,0 +1,25 @@
+package app.net;
+
+import app.util.FileUtils;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Saves a download body to filePath and returns what FileUtils gives back.
+ */
+public final class DownloadConverter implements d.a.r.c_2 {
+    public final String filePath;
+
+    @Override
+    public final Object a(Object obj) {
+        String filePath = this.filePath;
+        ResponseBody body = (ResponseBody) obj;
+        // The string is built and then thrown away, so this line changes nothing.
+        new StringBuilder("----- 文件下载接口 -----").append(body.byteStream()).toString();
+        return FileUtils.writeStreamToFile(body.byteStream(), filePath);
+    }
+
+    public DownloadConverter(String str) {
+        this.filePath = str;
+    }
+}

@@ -1,0 +1,13 @@
+package app.net;
+
+import com.google.gson.reflect.TypeToken;
+import com.lordemex.pyzs.bean.BaseResponse;
+import com.lordemex.pyzs.bean.LoginResponse;
+
+/**
+ * Carries the generic type BaseResponse<LoginResponse> so Gson can see it at runtime.
+ */
+public final class LoginResponseTypeA extends TypeToken<BaseResponse<LoginResponse>> {
+    public LoginResponseTypeA() {
+    }
+}

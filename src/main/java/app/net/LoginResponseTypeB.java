@@ -1,0 +1,13 @@
+package app.net;
+
+import com.google.gson.reflect.TypeToken;
+import com.lordemex.pyzs.bean.BaseResponse;
+import com.lordemex.pyzs.bean.LoginResponse;
+
+/**
+ * Carries BaseResponse<LoginResponse> for Gson; LoginResponseConverter parses with this type.
+ */
+public final class LoginResponseTypeB extends TypeToken<BaseResponse<LoginResponse>> {
+    public LoginResponseTypeB() {
+    }
+}

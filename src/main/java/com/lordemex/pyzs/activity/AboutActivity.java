@@ -1,0 +1,94 @@
+package com.lordemex.pyzs.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+
+import app.binding.IncludeTitleBarBinding;
+import app.binding.ItemHeaderBinding;
+import app.listener.AboutActionListener;
+import app.listener.AboutBackListener;
+import app.listener.AboutSubtitleListener;
+
+import com.lordemex.pyzs.base.BaseActivity;
+
+/**
+ * Screen showing a fixed version string with back, action and subtitle links; the binding type is
+ * reused from another layout, so field names need not match what the views show.
+ */
+public class AboutActivity extends BaseActivity<ItemHeaderBinding> {
+    @Override
+    public View getLayoutView() {
+        // Inflated without a parent so the binding root becomes the activity's content view as
+        // returned.
+        View view = getLayoutInflater().inflate(2131427356, null, false);
+        // Views are bound one by one; the id of the first missing one is reported.
+        int missingId = 2131230849;
+        LinearLayout contentLayout = (LinearLayout) view.findViewById(2131230849);
+        if (contentLayout != null) {
+            missingId = 2131231024;
+            ImageView logoImage = (ImageView) view.findViewById(2131231024);
+            if (logoImage != null) {
+                missingId = 2131231186;
+                View titleBarView = view.findViewById(2131231186);
+                if (titleBarView != null) {
+                    IncludeTitleBarBinding titleBar = IncludeTitleBarBinding.bind(titleBarView);
+                    missingId = 2131231338;
+                    TextView firstText = (TextView) view.findViewById(2131231338);
+                    if (firstText != null) {
+                        missingId = 2131231339;
+                        TextView secondText = (TextView) view.findViewById(2131231339);
+                        if (secondText != null) {
+                            missingId = 2131231348;
+                            TextView thirdText = (TextView) view.findViewById(2131231348);
+                            if (thirdText != null) {
+                                missingId = 2131231384;
+                                TextView fourthText = (TextView) view.findViewById(2131231384);
+                                if (fourthText != null) {
+                                    missingId = 2131231425;
+                                    TextView fifthText = (TextView) view.findViewById(2131231425);
+                                    if (fifthText != null) {
+                                        // The root is cast to LinearLayout, so the layout's
+                                        // top-level element must stay a LinearLayout or this
+                                        // throws ClassCastException.
+                                        return (model = new ItemHeaderBinding((LinearLayout) view, contentLayout,
+                                                logoImage, titleBar, firstText, secondText, thirdText, fourthText,
+                                                fifthText)).root;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null; missingId then holds the id of that view.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void initData() {
+        // The version text is a literal, not read from the package, so it must be edited by hand
+        // on each release.
+        model.titleText.setText("版本号V1.0.0");
+    }
+
+    @Override
+    public void initListener() {
+        model.titleBar.backContainer.setOnClickListener(new AboutBackListener(this));
+        model.actionText.setOnClickListener(new AboutActionListener(this));
+        model.subtitleText.setOnClickListener(new AboutSubtitleListener(this));
+    }
+
+    @Override
+    public void initView() {
+        // Runs after the binding exists, since model is set only inside getLayoutView.
+        AppCompatDelegateImpl.h_2.E(model.titleBar.divider);
+        AppCompatDelegateImpl.h_2.P(this, true);
+        model.titleBar.titleText.setText("关于");
+    }
+}

@@ -1,0 +1,443 @@
+package com.lordemex.pyzs.activity;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import app.binding.ActivityLoginBinding;
+import app.listener.BindPhoneBackListener;
+import app.listener.BindPhoneClearListener;
+import app.listener.BindPhoneCloseListener;
+import app.listener.BindPhoneCodeListener;
+import app.listener.BindPhoneConfirmListener;
+import app.listener.BindPhoneWxListener;
+import app.net.BaseResponseParser;
+import app.net.ExtraResponseParser;
+import app.net.RetrofitProvider;
+import app.ui.stack.ActivityStack;
+import app.util.PrefsUtils;
+import app.util.SmsCountDownTimer;
+import app.util.ToastUtils;
+
+import com.google.gson.Gson;
+import com.lordemex.pyzs.base.BaseActivity;
+import com.lordemex.pyzs.bean.BaseResponse;
+import com.lordemex.pyzs.bean.LoginResponse;
+import com.lordemex.pyzs.event.UpdateUserInfoEvent;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Phone login or phone-binding screen; req_type picks the mode, and after success it may open a
+ * target activity named in the launch extras.
+ */
+public class BindPhoneActivity extends BaseActivity<ActivityLoginBinding> {
+    public static final int DEFAULT_INDEX = 0;
+    /**
+     * Replaced in initData by the "req_type" extra, which is null when the extra is missing; null
+     * is handled like a non-"login" value.
+     */
+    public String requestType = "login";
+    public int smsState = 0;//0：获取验证码 1.重新获取
+    public String targetClassName;
+    public Bundle targetExtras;
+    public String bindType;
+    public String phone;
+    public String smsCode;
+    /**
+     * Never set to true here, so the image-code check in sendSmsCode stays inactive unless it is
+     * set from outside this class.
+     */
+    public boolean needImageCode = false;
+    public String imageCode;
+    public SmsCountDownTimer countDownTimer;
+    public d.a.p.b_2 bindDisposable;
+    public d.a.p.b_2 smsDisposable;
+    public d.a.p.b_2 otherDisposable;
+    /**
+     * When true, leaving this screen closes only it; otherwise any LoginActivity instances are
+     * closed as well.
+     */
+    public boolean isHideSkip;
+
+    public TextWatcher phoneTextWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        // Shows the clear icon only while the watched input holds text.
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (s.length() > 0) {
+                model.logoImage.setVisibility(View.VISIBLE);
+            } else {
+                model.logoImage.setVisibility(View.GONE);
+            }
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (bindDisposable != null && !bindDisposable.isDisposed()) {
+            bindDisposable.dispose();
+        }
+        if (smsDisposable != null && !smsDisposable.isDisposed()) {
+            smsDisposable.dispose();
+        }
+        if (otherDisposable != null && !otherDisposable.isDisposed()) {
+            otherDisposable.dispose();
+        }
+    }
+
+    /**
+     * Every key press, not only back, finishes the screen; the event is still passed to super
+     * afterwards.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (isHideSkip) {
+            finishActivity();
+        } else {
+            finishActivity();
+            ActivityStack.getInstance().finishActivitiesOf(LoginActivity.class);
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public View getLayoutView() {
+        View view = getLayoutInflater().inflate(2131427358, null, false);
+        // Views are bound one by one; the id of the first missing one is reported.
+        int missingId = 2131230859;
+        Button loginButton = (Button) view.findViewById(2131230859);
+        if (loginButton != null) {
+            missingId = 2131230872;
+            CheckBox checkBox = (CheckBox) view.findViewById(2131230872);
+            if (checkBox != null) {
+                missingId = 2131230903;
+                View divider = view.findViewById(2131230903);
+                if (divider != null) {
+                    missingId = 2131230953;
+                    EditText firstInput = (EditText) view.findViewById(2131230953);
+                    if (firstInput != null) {
+                        missingId = 2131230957;
+                        EditText secondInput = (EditText) view.findViewById(2131230957);
+                        if (secondInput != null) {
+                            missingId = 2131230959;
+                            EditText passwordInput = (EditText) view.findViewById(2131230959);
+                            if (passwordInput != null) {
+                                missingId = 2131230983;
+                                Group inputGroup = (Group) view.findViewById(2131230983);
+                                if (inputGroup != null) {
+                                    missingId = 2131231011;
+                                    ImageView avatarImage = (ImageView) view.findViewById(2131231011);
+                                    if (avatarImage != null) {
+                                        missingId = 2131231016;
+                                        ImageView logoImage = (ImageView) view.findViewById(2131231016);
+                                        if (logoImage != null) {
+                                            missingId = 2131231025;
+                                            ImageView iconImage = (ImageView) view.findViewById(2131231025);
+                                            if (iconImage != null) {
+                                                missingId = 2131231027;
+                                                ImageView closeImage = (ImageView) view.findViewById(2131231027);
+                                                if (closeImage != null) {
+                                                    missingId = 2131231066;
+                                                    LinearLayout formLayout = (LinearLayout) view.findViewById(2131231066);
+                                                    if (formLayout != null) {
+                                                        missingId = 2131231081;
+                                                        LinearLayout codeLayout = (LinearLayout) view.findViewById(2131231081);
+                                                        if (codeLayout != null) {
+                                                            missingId = 2131231369;
+                                                            TextView firstLabel = (TextView) view.findViewById(2131231369);
+                                                            if (firstLabel != null) {
+                                                                missingId = 2131231370;
+                                                                TextView secondLabel = (TextView) view.findViewById(2131231370);
+                                                                if (secondLabel != null) {
+                                                                    missingId = 2131231385;
+                                                                    TextView thirdLabel = (TextView) view.findViewById(2131231385);
+                                                                    if (thirdLabel != null) {
+                                                                        missingId = 2131231390;
+                                                                        TextView fourthLabel = (TextView) view.findViewById(2131231390);
+                                                                        if (fourthLabel != null) {
+                                                                            missingId = 2131231418;
+                                                                            TextView fifthLabel = (TextView) view.findViewById(2131231418);
+                                                                            if (fifthLabel != null) {
+                                                                                missingId = 2131231419;
+                                                                                TextView sixthLabel = (TextView) view.findViewById(2131231419);
+                                                                                if (sixthLabel != null) {
+                                                                                    missingId = 2131231420;
+                                                                                    TextView seventhLabel = (TextView) view.findViewById(2131231420);
+                                                                                    if (seventhLabel != null) {
+                                                                                        missingId = 2131231444;
+                                                                                        View bottomView = view.findViewById(2131231444);
+                                                                                        if (bottomView != null) {
+                                                                                            // The root is cast to ConstraintLayout, so the
+                                                                                            // layout's top-level element must stay one.
+                                                                                            return (model = new ActivityLoginBinding((ConstraintLayout) view,
+                                                                                                    loginButton, checkBox, divider, firstInput, secondInput, passwordInput,
+                                                                                                    inputGroup, avatarImage, logoImage, iconImage, closeImage,
+                                                                                                    formLayout, codeLayout, firstLabel, secondLabel, thirdLabel,
+                                                                                                    fourthLabel, fifthLabel, sixthLabel, seventhLabel, bottomView)).root;
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void initData() {
+        Intent launchIntent = getIntent();
+        // The "key_data" bundle is optional; without it targetClassName stays null and no activity
+        // is opened after success.
+        targetExtras = launchIntent.getBundleExtra("key_data");
+        if (targetExtras != null) {
+            targetClassName = targetExtras.getString("key_class_name");
+            // The return value is discarded.
+            targetExtras.getString("key_class_type");
+        }
+        requestType = getIntent().getStringExtra("req_type");
+        isHideSkip = getIntent().getBooleanExtra("is_hide_skip", false);
+        // Anything other than "login", including null, shows the bind UI.
+        if ("login".equals(requestType)) {
+            model.loginButton.setText("登录");
+            model.subtitleText.setText("手机号登录");
+            model.hintText.setVisibility(View.GONE);
+            model.formLayout.setVisibility(View.VISIBLE);
+            model.closeImage.setVisibility(View.VISIBLE);
+        } else {
+            model.loginButton.setText("绑定");
+            model.formLayout.setVisibility(View.GONE);
+            model.closeImage.setVisibility(View.GONE);
+            // The skip/back hint is hidden when the caller asked to hide skip.
+            if (isHideSkip) {
+                model.subtitleText.setText("手机号绑定");
+                model.hintText.setVisibility(View.GONE);
+            } else {
+                model.subtitleText.setText("手机号绑定");
+                model.hintText.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void initListener() {
+        model.avatarImage.setOnClickListener(new BindPhoneCloseListener(this));
+        model.hintText.setOnClickListener(new BindPhoneBackListener(this));
+        model.passwordInput.addTextChangedListener(phoneTextWatcher);
+        model.logoImage.setOnClickListener(new BindPhoneClearListener(this));
+        model.loginButton.setOnClickListener(new BindPhoneConfirmListener(this));
+        model.titleText.setOnClickListener(new BindPhoneCodeListener(this));
+        model.closeImage.setOnClickListener(new BindPhoneWxListener(this));
+    }
+
+    @Override
+    public void initView() {
+        AppCompatDelegateImpl.h_2.E(model.divider);
+        AppCompatDelegateImpl.h_2.P(this, true);
+    }
+
+
+    /**
+     * Requests an SMS code. When needImageCode is set, an empty image code is rejected before any
+     * request is sent.
+     */
+    public final void sendSmsCode(String opsrc, String phone, String imgcode) {
+        if (needImageCode && TextUtils.isEmpty(imgcode)) {
+            ToastUtils.showToast(this, "请填写图片验证码");
+            return;
+        }
+        showLoading(true);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("opsrc", opsrc);
+        params.put("phone", phone);
+        params.put("imgcode", imgcode);
+        // Work runs on one scheduler and results are observed on another; the callbacks update
+        // views and show toasts.
+        smsDisposable = RetrofitProvider.getApiService().requestSmsCode(params)
+                .a(BaseResponseParser.INSTANCE)
+                .f(d.a.t.a_2.b)
+                .b(d.a.o.b.a_2.a())
+                .c(new d.a.r.b_2() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        BaseResponse groupResponse = (BaseResponse) o;
+                        // A response code of "0" means success; otherwise the server message rd is
+                        // shown if not empty, else a generic failure text.
+                        if ("0".equals(groupResponse.getRc())) {
+                            ToastUtils.showToast(BindPhoneActivity.this, "短信已发送，请注意查收");
+                            // Marks that a code was sent once.
+                            smsState = 1;
+                            //倒计时
+                            countDownTimer = new SmsCountDownTimer(BindPhoneActivity.this, model.titleText, 1000 * 60, 1000);
+                            countDownTimer.start();
+                        } else if (!TextUtils.isEmpty(groupResponse.getRd())) {
+                            ToastUtils.showToast(BindPhoneActivity.this, groupResponse.getRd());
+                        } else {
+                            ToastUtils.showToast(BindPhoneActivity.this, "获取短信验证码失败，请稍后重新");
+                        }
+                        // Loading is dismissed on every result path, as in the error callback
+                        // below.
+                        dismissLoading();
+                    }
+                }, new d.a.r.b_2() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        ((Throwable) o).printStackTrace();
+                        ToastUtils.showToast(BindPhoneActivity.this, "获取短信验证码异常，请稍后重新");
+                        dismissLoading();
+                    }
+                }, d.a.s.b.a_2.b, d.a.s.b.a_2.c);
+    }
+
+    /**
+     * Sends the phone and SMS code. On success the returned user data is stored, then the screen
+     * is left according to mode and isHideSkip.
+     */
+    public final void bindPhone(String isbind, String phone, String smscode) {
+        showLoading(true);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("isbind", isbind);
+        params.put("phone", phone);
+        params.put("smscode", smscode);
+        bindDisposable = RetrofitProvider.getApiService().requestBindPhone(params)
+                .a(ExtraResponseParser.INSTANCE)
+                .f(d.a.t.a_2.b)
+                .b(d.a.o.b.a_2.a())
+                .c(new d.a.r.b_2() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        BaseResponse groupResponse = (BaseResponse) o;
+                        // A success code without a model counts as a failure.
+                        if ("0".equals(groupResponse.getRc()) && groupResponse.getModel() != null) {
+                            LoginResponse loginResponse = (LoginResponse) groupResponse.getModel();
+                            // Stored values that are empty are skipped, so earlier stored values
+                            // are kept.
+                            String json = new Gson().toJson(loginResponse.getUserinfo());
+                            String rich = new Gson().toJson(loginResponse.getUserrich());
+                            // getUserinfo() must be non-null here, or this line throws inside the
+                            // callback.
+                            String uid = loginResponse.getUserinfo().getUid();
+                            String did = loginResponse.getUserinfo().getDid();
+                            if (!TextUtils.isEmpty(json)) {
+                                PrefsUtils.putString(context, "user_info", json);
+                            }
+                            if (!TextUtils.isEmpty(rich)) {
+                                PrefsUtils.putString(context, "user_rich", rich);
+                            }
+                            if (!TextUtils.isEmpty(uid)) {
+                                PrefsUtils.putString(context, "uid", uid);
+                            }
+                            if (!TextUtils.isEmpty(did)) {
+                                PrefsUtils.putString(context, "did", did);
+                            }
+
+                            // Only the literal "bind" takes this branch; "login", null and any
+                            // other value use the else branch.
+                            if ("bind".equals(requestType)) {
+                                // With skip hidden, the screen just closes and an update event is
+                                // posted; no target is opened and LoginActivity stays.
+                                if (isHideSkip) {
+                                    finishActivity();
+                                    EventBus.getDefault().post(new UpdateUserInfoEvent(true));
+                                } else {
+                                    if (!TextUtils.isEmpty(targetClassName)) {
+                                        // A VIP target is not opened when the user already holds a
+                                        // valid VIP or SVIP.
+                                        if (targetClassName.contains("OpenVipActivity") && (PrefsUtils.isValidSvip(context) || PrefsUtils.isValidVip(context))) {
+                                            ToastUtils.showToast(BindPhoneActivity.this, "您已是vip会员");
+                                        } else {
+                                            Intent newIntent = new Intent();
+                                            // targetClassName is non-empty only when targetExtras
+                                            // was present, so targetExtras is non-null on this
+                                            // path.
+                                            newIntent.setComponent(new ComponentName(context, targetClassName));
+                                            // The class name is removed before forwarding so the
+                                            // target does not receive it in key_data.
+                                            targetExtras.remove("key_class_name");
+                                            newIntent.putExtra("key_data", targetExtras);
+                                            startActivity(newIntent);
+                                        }
+                                    }
+                                    finishActivity();
+                                    // Login screens beneath are closed as well, so back does not
+                                    // return to login.
+                                    ActivityStack.getInstance().finishActivitiesOf(LoginActivity.class);
+                                    // Posted after the activity changes so listeners refresh the
+                                    // user info.
+                                    EventBus.getDefault().post(new UpdateUserInfoEvent(true));
+                                }
+                            } else {
+                                if (!TextUtils.isEmpty(targetClassName)) {
+                                    if (targetClassName.contains("OpenVipActivity") && (PrefsUtils.isValidSvip(context) || PrefsUtils.isValidVip(context))) {
+                                        ToastUtils.showToast(BindPhoneActivity.this, "您已是vip会员");
+                                    } else {
+                                        Intent newIntent = new Intent();
+                                        newIntent.setComponent(new ComponentName(context, targetClassName));
+                                        targetExtras.remove("key_class_name");
+                                        newIntent.putExtra("key_data", targetExtras);
+                                        startActivity(newIntent);
+                                    }
+                                }
+                                finishActivity();
+                                ActivityStack.getInstance().finishActivitiesOf(LoginActivity.class);
+                                EventBus.getDefault().post(new UpdateUserInfoEvent(true));
+                            }
+                        } else {
+                            ToastUtils.showToast(BindPhoneActivity.this, "请求失败，请稍后重试");
+                        }
+                        dismissLoading();
+                    }
+                }, new d.a.r.b_2() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        ((Throwable) o).printStackTrace();
+                        ToastUtils.showToast(BindPhoneActivity.this, "请求异常，请稍后重试");
+                        dismissLoading();
+                    }
+                }, d.a.s.b.a_2.b, d.a.s.b.a_2.c);
+
+    }
+}

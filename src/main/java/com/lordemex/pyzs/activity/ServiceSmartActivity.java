@@ -1,0 +1,258 @@
+package com.lordemex.pyzs.activity;
+
+import android.database.Cursor;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.binding.FragmentCommentBinding;
+import app.listener.ServiceMessageObserver;
+import app.listener.ServiceSendClickListener;
+import app.listener.ServiceSmartClickListener;
+import app.net.ApiManager;
+import app.net.RxSchedulersHelper;
+import app.util.ToastUtils;
+import app.viewmodel.ServiceSmartViewModel;
+
+import b.n.q;
+import b.n.r;
+import b.n.s;
+import b.n.t;
+
+import com.google.gson.Gson;
+import com.lordemex.pyzs.adapter.ServiceMessageAdapter;
+import com.lordemex.pyzs.base.BaseActivity;
+import com.lordemex.pyzs.bean.BaseResponse;
+import com.lordemex.pyzs.bean.ServiceMessageResponse;
+import com.lordemex.pyzs.event.ServiceMessageProSelectEvent;
+import com.lordemex.pyzs.greendao.entity.ServiceMessageEntity;
+import com.lordemex.pyzs.greendao.gen.ServiceMessageEntityDao;
+
+import d.a.p.Disposable;
+import d.a.r.Consumer;
+
+import h.a.a.d_2;
+import h.a.a.j.f_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ServiceSmartActivity extends BaseActivity<FragmentCommentBinding> {
+
+    public ServiceSmartViewModel viewModel;
+    public List<ServiceMessageResponse> messages = new ArrayList<>();
+    public ServiceMessageAdapter messageAdapter;
+    public LinearLayoutManager layoutManager;
+    public Disposable disposable;
+    public String messageType;
+    public String messageText;
+
+    @Override
+    public View getLayoutView() {
+        model = FragmentCommentBinding.inflate(getLayoutInflater());
+        return model.getRoot();
+    }
+
+    @Override
+    public void initData() {
+        // Obtain the view model from the view model store, creating it with a new-instance factory when absent
+        q factory = new s();
+        t viewModelStore = getViewModelStore();
+        String canonicalName = ServiceSmartViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        b.n.p storedViewModel = viewModelStore.a.get(key);
+        if (!ServiceSmartViewModel.class.isInstance(storedViewModel)) {
+            // Like ViewModelProvider.get: reuse the stored model under the default key, or create
+            // one with the factory and store it, clearing any model it displaces.
+            storedViewModel = factory instanceof r ? ((r) factory).b(key, ServiceSmartViewModel.class) : factory.a(ServiceSmartViewModel.class);
+            b.n.p previousViewModel = viewModelStore.a.put(key, storedViewModel);
+            if (previousViewModel != null) {
+                previousViewModel.a();
+            }
+        }
+        viewModel = (ServiceSmartViewModel) storedViewModel;
+
+        layoutManager = new LinearLayoutManager(this);
+        model.commentList.setLayoutManager(layoutManager);
+        messageAdapter = new ServiceMessageAdapter(messages);
+        model.commentList.setAdapter(messageAdapter);
+
+        //初始化消息数据
+        ServiceSmartViewModel currentViewModel = this.viewModel;
+        ServiceMessageEntityDao messageDao = currentViewModel.dbManager.daoSession.serviceMessageEntityDao;
+        h.a.a.j.a_2 query = new f_2<>(messageDao).a();
+        // The greenDAO query is bound to the thread that built it, so it must run on that thread
+        // or it throws.
+        if (Thread.currentThread() != query.e) {
+            throw new d_2("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
+        }
+        Cursor cursor = query.a.b.h(query.c, query.d);
+        h.a.a.a_2 entityDao = query.b.a;
+        List storedMessages;
+        // The cursor is closed in finally even when loading entities fails, so a bad row does not
+        // leak it.
+        try {
+            storedMessages = entityDao.e(cursor);
+        } finally {
+            cursor.close();
+        }
+        // Post the stored messages to the live data on the main thread
+        LiveData liveData = currentViewModel.messagesLiveData;
+        boolean postTask;
+        // Same as LiveData.postValue: the pending value is swapped under the lock, and a task is
+        // posted only when nothing was pending, so quick repeated posts collapse into one delivery
+        // of the latest list.
+        synchronized (liveData.b_4) {
+            postTask = liveData.f == LiveData.a;
+            liveData.f = storedMessages;
+        }
+        if (postTask) {
+            b.c.a.a.a_2 taskExecutor = b.c.a.a.a_2.c();
+            Runnable postValueRunnable = liveData.j;
+            taskExecutor.b.b(postValueRunnable);
+        }
+    }
+
+    @Override
+    public void initListener() {
+        // The observer is tied to this activity's lifecycle, so it gets the stored history once
+        // the activity is started.
+        viewModel.messagesLiveData.d(this , new ServiceMessageObserver(this));
+        model.titleBar.backContainer.setOnClickListener(new ServiceSmartClickListener(this));
+         //发送消息
+        model.sendButton.setOnClickListener(new ServiceSendClickListener(this));
+    }
+
+    @Override
+    public void initView() {
+        AppCompatDelegateImpl.h_2.E(model.titleBar.divider);
+        AppCompatDelegateImpl.h_2.P(this, true);
+        model.titleBar.titleText.setText("智能客服");
+    }
+
+    @Override
+    public boolean isMainActivity() {
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Clears every sticky event, not only the ones this screen uses, so a selection event left
+        // over is not replayed into a later instance.
+        EventBus.getDefault().removeAllStickyEvents();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Sticky delivery means a question selected before this screen subscribed is still sent; it
+     * always goes as type "1".
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
+    public void onServiceMessageProSelect(ServiceMessageProSelectEvent event){
+        sendMessage("1" , event.getSelectProString());
+    }
+
+    public final void sendMessage(String type , String message) {
+        // Type and text are kept in fields so the response callback can echo the user's own
+        // message; a newer send overwrites them before an older reply arrives.
+        this.messageType = type ;
+        this.messageText = message ;
+        HashMap parameters = new HashMap();
+        parameters.put("type", type);
+        parameters.put("message", message);
+        // The reply arrives on the main thread, so the adapter and list can be changed here
+        // directly.
+        disposable = ApiManager.getInstance().sendServiceMessage(parameters).a(RxSchedulersHelper.INSTANCE).f(d.a.t.a_2.b).b(d.a.o.b.a_2.a()).c(new Consumer<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+                BaseResponse response = (BaseResponse) o;
+                // Only rc "0" with a non-empty list counts as success; every other case shows the
+                // same failure toast and adds nothing.
+                if ("0".equals(response.getRc()) && response.getModel() != null) {
+                    List<ServiceMessageResponse> list = (List<ServiceMessageResponse>) response.getModel() ;
+                    if(list != null && list.size() > 0){
+
+                        // Only type "1" sends echo the user's text as a "my_text" bubble before
+                        // the replies, both in the list and in storage.
+                        if("1".equals(messageType)){
+                            ServiceMessageResponse serviceMessageResponse = new ServiceMessageResponse("my_text", messageText, "", null);
+                            messages.add(serviceMessageResponse) ;
+                            ServiceMessageEntity serviceMessageEntity = new ServiceMessageEntity() ;
+                            serviceMessageEntity.setMsgType("my_text");
+                            serviceMessageEntity.setMsgText(messageText);
+                            serviceMessageEntity.setIsMyMessage(true);
+                            viewModel.saveMessage(serviceMessageEntity);
+                        }
+                        for (int i = 0 ; i < list.size() ; i++){
+                            ServiceMessageResponse serviceMessageResponse = list.get(i) ;
+                            // Reply types other than problemList, text and img are skipped without
+                            // notice.
+                            if("problemList".equals(serviceMessageResponse.getType())){
+
+                                ServiceMessageResponse newServiceMessageResponse = new ServiceMessageResponse("problemList", "", "", serviceMessageResponse.getMsgProblemList());
+                                messages.add(newServiceMessageResponse);
+
+                                ServiceMessageEntity newServiceMessageEntity = new ServiceMessageEntity() ;
+                                newServiceMessageEntity.setMsgType("problemList");
+                                // The problem list is stored as a JSON string because the entity
+                                // keeps it as one text column.
+                                newServiceMessageEntity.setMsgProblemList(new Gson().toJson(serviceMessageResponse.getMsgProblemList()));
+                                newServiceMessageEntity.setIsMyMessage(false);
+                                viewModel.saveMessage(newServiceMessageEntity);
+
+                            }else if("text".equals(serviceMessageResponse.getType())){
+
+                                ServiceMessageResponse newServiceMessageResponse = new ServiceMessageResponse("text", serviceMessageResponse.getMsgText(), "", null);
+                                messages.add(newServiceMessageResponse) ;
+
+                                ServiceMessageEntity newServiceMessageEntity = new ServiceMessageEntity() ;
+                                newServiceMessageEntity.setMsgType("text");
+                                newServiceMessageEntity.setMsgText(serviceMessageResponse.getMsgText());
+                                newServiceMessageEntity.setIsMyMessage(false);
+                                viewModel.saveMessage(newServiceMessageEntity);
+
+                            }else if("img".equals(serviceMessageResponse.getType())){
+
+                                ServiceMessageResponse newServiceMessageResponse = new ServiceMessageResponse("img", "", serviceMessageResponse.getMsgImage(), null);
+                                messages.add(newServiceMessageResponse) ;
+
+                                ServiceMessageEntity newServiceMessageEntity = new ServiceMessageEntity() ;
+                                newServiceMessageEntity.setIsMyMessage(false);
+                                newServiceMessageEntity.setMsgType("img");
+                                newServiceMessageEntity.setMsgImage(serviceMessageResponse.getMsgImage());
+                                viewModel.saveMessage(newServiceMessageEntity);
+                            }
+                        }
+
+                        messageAdapter.notifyDataSetChanged();
+                        // Integer.MIN_VALUE as the offset asks for the last item to line up at the
+                        // bottom of the list.
+                        layoutManager.scrollToPositionWithOffset(messageAdapter.getItemCount() -1, Integer.MIN_VALUE);
+                    }else{
+                        ToastUtils.show(ServiceSmartActivity.this , "访问失败");
+                    }
+                } else {
+                    ToastUtils.show(ServiceSmartActivity.this , "访问失败");
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
+        }, d.a.s.b.a_2.b, d.a.s.b.a_2.c);
+    }
+}
