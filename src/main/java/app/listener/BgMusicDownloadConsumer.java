@@ -8,7 +8,7 @@ import com.lordemex.pyzs.activity.BgMusicActivity;
  * Handles the background-music download result. true returns the file to the caller and false
  * shows an error.
  */
-public class BgMusicDownloadConsumer implements d.a.r.b_2 {
+public class BgMusicDownloadConsumer implements io.reactivex.functions.Consumer {
     public final BgMusicActivity activity;
     public final String musicPath;
     public final String musicType;

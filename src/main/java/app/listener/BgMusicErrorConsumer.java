@@ -8,7 +8,7 @@ import com.lordemex.pyzs.activity.BgMusicActivity;
  * Handles a failed music download. It logs the error, tells the user, and always dismisses
  * loading.
  */
-public class BgMusicErrorConsumer implements d.a.r.b_2 {
+public class BgMusicErrorConsumer implements io.reactivex.functions.Consumer {
     public final BgMusicActivity activity;
 
     public BgMusicErrorConsumer(BgMusicActivity bgMusicActivity) {

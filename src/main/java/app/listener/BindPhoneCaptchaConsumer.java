@@ -13,7 +13,7 @@ import okhttp3.ResponseBody;
 /**
  * Saves the captcha response to opSource and shows it. Loading is always dismissed afterwards.
  */
-public class BindPhoneCaptchaConsumer implements d.a.r.b_2 {
+public class BindPhoneCaptchaConsumer implements io.reactivex.functions.Consumer {
     public final BindPhoneActivity activity;
 
     public BindPhoneCaptchaConsumer(BindPhoneActivity bindPhoneActivity) {

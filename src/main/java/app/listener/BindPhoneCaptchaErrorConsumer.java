@@ -8,7 +8,7 @@ import app.util.ToastUtils;
  * Handles a failed captcha request. It logs the error, shows a retry message and always dismisses
  * loading.
  */
-public class BindPhoneCaptchaErrorConsumer implements d.a.r.b_2 {
+public class BindPhoneCaptchaErrorConsumer implements io.reactivex.functions.Consumer {
     public final BindPhoneActivity activity;
 
     public BindPhoneCaptchaErrorConsumer(BindPhoneActivity bindPhoneActivity) {

@@ -52,7 +52,7 @@ public final class BindPhoneCodeListener implements View.OnClickListener {
             activity2.opSource = activity2.getCacheDir() + "/TTSImgCode" + System.currentTimeMillis() + ".png";
             // The captcha is fetched on d.a.t.a_2.b and delivered on d.a.o.b.a_2.a(). Success and
             // failure are handled by the two consumers, which both dismiss the loading indicator.
-            activity2.otherDisposable = RetrofitProvider.getApiService().getCaptcha(ResourceUtils.mapOf("key", str)).f(d.a.t.a_2.b).b(d.a.o.b.a_2.a()).c(new BindPhoneCaptchaConsumer(activity2), new BindPhoneCaptchaErrorConsumer(activity2), d.a.s.b.a_2.b, d.a.s.b.a_2.c);
+            activity2.otherDisposable = RetrofitProvider.getApiService().getImgCode(ResourceUtils.mapOf("key", str)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BindPhoneCaptchaConsumer(activity2), new BindPhoneCaptchaErrorConsumer(activity2), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         }
     }
 }

@@ -3,7 +3,7 @@ package app.listener;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import app.binding.ActivityLoginBinding;
 import app.config.AppConfig;
@@ -38,6 +38,6 @@ public final class BindPhoneWxListener implements View.OnClickListener {
         }
         // The "login" flag tells the later callback whether this was a login or a bind.
         PrefsUtils.putString(activity.context, "login_or_bind_wx", "login");
-        AppCompatDelegateImpl.h_2.w0(activity.context, AppConfig.appId);
+        AppUtils.w0(activity.context, AppConfig.appId);
     }
 }

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import com.lordemex.pyzs.activity.UserInfoActivity;
 
@@ -24,7 +24,7 @@ public final class BindWxClickListener implements View.OnClickListener {
         if (!activity.wechatBound) {
             // The "bind" flag is stored so the shared WeChat callback can tell binding from login.
             PrefsUtils.putString(activity.context, "login_or_bind_wx", "bind");
-            AppCompatDelegateImpl.h_2.w0(activity.context, AppConfig.appId);
+            AppUtils.w0(activity.context, AppConfig.appId);
         }
     }
 }

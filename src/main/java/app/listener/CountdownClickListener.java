@@ -5,7 +5,7 @@ import android.view.View;
 import app.binding.PlaybackViews;
 import app.util.ToastUtils;
 
-import common.text.ResourceUtils;
+import common.util.ResourceUtils;
 
 public final class CountdownClickListener implements View.OnClickListener {
     public final SpeechSettingsDialog fragment;

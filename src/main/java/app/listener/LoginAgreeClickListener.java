@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import com.lordemex.pyzs.activity.LoginActivity;
 import com.lordemex.pyzs.base.BaseApplication;
@@ -33,7 +33,7 @@ public final class LoginAgreeClickListener implements View.OnClickListener {
             }
             // "login" tells the shared WeChat callback that this is a login, not a bind.
             PrefsUtils.putString(activity.context, "login_or_bind_wx", "login");
-            AppCompatDelegateImpl.h_2.w0(activity.context, AppConfig.appId);
+            AppUtils.w0(activity.context, AppConfig.appId);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.listener;
 import com.lordemex.pyzs.activity.LoginActivity;
 
 import app.util.ToastUtils;
-import d.a.r.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error path of the token login request: logs, tells the user and hides the loading indicator.

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the login response. On success it stores the user data, optionally opens the target
  * screen, closes login and posts a user update.
  */
-public class LoginResponseConsumer implements d.a.r.b_2 {
+public class LoginResponseConsumer implements io.reactivex.functions.Consumer {
     public final LoginActivity activity;
 
     public LoginResponseConsumer(LoginActivity loginActivity) {

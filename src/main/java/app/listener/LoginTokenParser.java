@@ -50,12 +50,12 @@ public final class LoginTokenParser implements Runnable {
                 params.put("accesstoken", token);
                 // The disposable is kept on the activity so the request can be cancelled with it.
                 activity.disposable = RetrofitProvider.getApiService()
-                    .loginByToken(params)
-                    .a(LoginResponseConverter.INSTANCE)
-                    .f(d.a.t.a_2.b)
-                    .b(d.a.o.b.a_2.a())
-                    .c(new LoginResponseConsumer(activity), new LoginErrorConsumer(activity),
-                        d.a.s.b.a_2.b, d.a.s.b.a_2.c);
+                    .aliyunLogin(params)
+                    .map(LoginResponseConverter.INSTANCE)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new LoginResponseConsumer(activity), new LoginErrorConsumer(activity),
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             }
         }
     }

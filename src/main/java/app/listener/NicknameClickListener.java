@@ -43,11 +43,11 @@ public final class NicknameClickListener implements View.OnClickListener {
         params.put("alipayid", "");
         params.put("parentid", "");
         activity.disposable = RetrofitProvider.getApiService()
-            .updateUserRichInfo(params)
-            .a(ServiceResponseParser.INSTANCE)
-            .f(d.a.t.a_2.b)
-            .b(d.a.o.b.a_2.a())
-            .c(new UserInfoResponseConsumer(activity), new UserInfoErrorConsumer(activity),
-                d.a.s.b.a_2.b, d.a.s.b.a_2.c);
+            .updateUserInfo(params)
+            .map(ServiceResponseParser.INSTANCE)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new UserInfoResponseConsumer(activity), new UserInfoErrorConsumer(activity),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 }

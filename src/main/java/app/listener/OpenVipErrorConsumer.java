@@ -3,7 +3,7 @@ package app.listener;
 import com.lordemex.pyzs.activity.OpenVipActivity;
 
 import app.util.ToastUtils;
-import d.a.r.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error path of the payment request: logs it and shows a failure message.

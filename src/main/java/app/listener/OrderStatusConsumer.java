@@ -5,7 +5,7 @@ import com.lordemex.pyzs.bean.BaseResponse;
 import com.lordemex.pyzs.bean.OrderStatusResponse;
 
 import app.util.ToastUtils;
-import d.a.r.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reads the order status after a payment and shows the outcome.

@@ -3,7 +3,7 @@ package app.listener;
 import com.lordemex.pyzs.activity.SpeakerActivity;
 
 import app.util.ToastUtils;
-import d.a.r.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error path of the speaker request: logs it, shows a message and hides loading.

@@ -7,7 +7,7 @@ import com.lordemex.pyzs.bean.AnchorResponse;
 import com.lordemex.pyzs.bean.BaseResponse;
 
 import app.util.ToastUtils;
-import d.a.r.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fills the speaker category tabs and speaker list from the response.

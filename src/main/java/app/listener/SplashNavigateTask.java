@@ -2,7 +2,7 @@ package app.listener;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import app.util.ToastUtils;
 
@@ -23,7 +23,7 @@ public final class SplashNavigateTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SplashActivity activity = this.activity;
-        if (!AppCompatDelegateImpl.h_2.R(activity)) {
+        if (!AppUtils.R(activity)) {
             ToastUtils.showToast(activity, "对不起，网络可能开小差了~");
         }
         activity.startActivity(new Intent(activity, MainActivity.class));

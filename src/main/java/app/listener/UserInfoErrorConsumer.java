@@ -3,7 +3,7 @@ package app.listener;
 import com.lordemex.pyzs.activity.UserInfoActivity;
 
 import app.util.ToastUtils;
-import d.a.r.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the user-info update stream; logs the failure, tells the user, and always

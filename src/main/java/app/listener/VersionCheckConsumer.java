@@ -7,7 +7,7 @@ import com.lordemex.pyzs.bean.BaseResponse;
 import com.lordemex.pyzs.bean.CheckVersionResponse;
 
 import app.binding.ItemOrderBinding;
-import d.a.r.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the version-check response and shows or hides the update marker by update type.

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.lordemex.pyzs.activity.VersionActivity;
 
-import d.a.r.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Version-check errors are only logged; the user sees nothing and the screen stays as it is.

@@ -8,8 +8,8 @@ import com.lordemex.pyzs.service.MediaService;
 
 import java.io.InputStream;
 
-import d.a.l;
-import d.a.p.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.ResponseBody;
 

@@ -22,49 +22,49 @@ public class ApiRequests {
      * Downloads url to path; the result is whatever FileDownloadConverter gets back from the file
      * write.
      */
-    public static d.a.h_2<Boolean> downloadFile(String url, String path) {
+    public static io.reactivex.Observable<Boolean> downloadFile(String url, String path) {
         return RetrofitProvider.getApiService()
                 .downloadByUrl(url)
-                .a(new FileDownloadConverter(path))
-                .f(d.a.t.a_2.b)
-                .b(d.a.o.b.a_2.a());
+                .map(new FileDownloadConverter(path))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Sends an empty parameter map; the server gets no request fields from this call.
      */
-    public static d.a.h_2<BaseResponse<CheckVersionResponse>> checkVersion() {
+    public static io.reactivex.Observable<BaseResponse<CheckVersionResponse>> checkVersion() {
         HashMap<String, Object> paramsMap = new HashMap<>();
         return RetrofitProvider.getApiService()
                 .getUpgradeInfo(paramsMap)
-                .a(CheckVersionResponseConverter.INSTANCE)
-                .f(d.a.t.a_2.b)
-                .b(d.a.o.b.a_2.a());
+                .map(CheckVersionResponseConverter.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Sends an empty parameter map and parses the body with ThirdResponseParser.
      */
-    public static d.a.h_2<BaseResponse<AnchorResponse>> getAnchors() {
+    public static io.reactivex.Observable<BaseResponse<AnchorResponse>> getAnchors() {
         HashMap<String, Object> paramsMap = new HashMap<>();
         return RetrofitProvider.getApiService()
                 .queryTtsZhuBo(paramsMap)
-                .a(ThirdResponseParser.INSTANCE)
-                .f(d.a.t.a_2.b)
-                .b(d.a.o.b.a_2.a());
+                .map(ThirdResponseParser.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * The saved "user_active" value goes as "active"; when nothing is saved, "1" is sent.
      */
-    public static d.a.h_2<BaseResponse<LoginResponse>> login() {
+    public static io.reactivex.Observable<BaseResponse<LoginResponse>> login() {
         String active = PrefsUtils.getStringOrDefault(BaseApplication.appContext, "user_active", "1");
         HashMap paramsMap = ResourceUtils.mapOf("active", active);
         return RetrofitProvider.getApiService()
                 .queryUserAllInfo(paramsMap)
-                .a(OtherResponseParser.INSTANCE)
-                .f(d.a.t.a_2.b)
-                .b(d.a.o.b.a_2.a());
+                .map(OtherResponseParser.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -72,7 +72,7 @@ public class ApiRequests {
      * "samplerate", audio_type as "audiotype", is_nerve_url as "isurl" and emotion_degree as
      * "emotiondegree".
      */
-    public static d.a.h_2<BaseResponse<SyncTtsResponse>> syncTts(String text, String anchor_id, String volume, String speed, String pitch,
+    public static io.reactivex.Observable<BaseResponse<SyncTtsResponse>> syncTts(String text, String anchor_id, String volume, String speed, String pitch,
                                                                  String sample_rate, String audio_type, String is_nerve_url, String emotion, String emotion_degree) {
         HashMap paramsMap = ResourceUtils.mapOf("text", text, "zbid", anchor_id);
         paramsMap.put("volume", volume);
@@ -85,16 +85,16 @@ public class ApiRequests {
         paramsMap.put("emotiondegree", emotion_degree);
         return RetrofitProvider.getApiService()
                 .synctts(paramsMap)
-                .a(SyncTtsParser.INSTANCE)
-                .f(d.a.t.a_2.b)
-                .b(d.a.o.b.a_2.a());
+                .map(SyncTtsParser.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Sends every device field on each call; ids with no value here go as empty strings rather
      * than being left out.
      */
-    public static d.a.h_2<BaseResponse<DeviceInfoResponse>> getDeviceInfo(String getdid, String mac, String net, String fcttype, String fctno, String newver, String gtid, String oaid, String adrdid, String v6ip) {
+    public static io.reactivex.Observable<BaseResponse<DeviceInfoResponse>> getDeviceInfo(String getdid, String mac, String net, String fcttype, String fctno, String newver, String gtid, String oaid, String adrdid, String v6ip) {
         HashMap paramsMap = ResourceUtils.mapOf("getdid", getdid, "mac", mac);
         // The os field is fixed at "1" for every request.
         paramsMap.put("os", "1");
@@ -116,8 +116,8 @@ public class ApiRequests {
         paramsMap.put("v6ip", v6ip);
         return RetrofitProvider.getApiService()
                 .updateDeviceInfo(paramsMap)
-                .a(DeviceInfoResponseConverter.INSTANCE)
-                .f(d.a.t.a_2.b)
-                .b(d.a.o.b.a_2.a());
+                .map(DeviceInfoResponseConverter.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

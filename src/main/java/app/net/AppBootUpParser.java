@@ -5,17 +5,17 @@ import com.lordemex.pyzs.bean.BaseResponse;
 
 import okhttp3.ResponseBody;
 
-import app.net.body.BodyReader;
+import app.network.crypto.ResponseDecryptor;
 
 /**
  * Parses boot-up data; a body lacking "rc" gives back an empty BaseResponse.
  */
-public final class AppBootUpParser implements d.a.r.c_2 {
+public final class AppBootUpParser implements io.reactivex.functions.Function {
     public final static AppBootUpParser INSTANCE = new AppBootUpParser();
 
     @Override
-    public final Object a(Object it) {
-        String json = BodyReader.read((ResponseBody) it);
+    public final Object apply(Object it) {
+        String json = ResponseDecryptor.decryptResponse((ResponseBody) it);
         return json.contains("rc") ?
                 (BaseResponse) new Gson().fromJson(json, new AppBootUpToken().getType()) : new BaseResponse<>();
     }

@@ -5,19 +5,19 @@ import com.lordemex.pyzs.bean.BaseResponse;
 
 import okhttp3.ResponseBody;
 
-import app.net.util.BodyReader;
+import app.network.crypto.ResponseDecryptor;
 
 /**
  * Turns a raw response body into a BaseResponse<DeviceInfoResponse> for the device info update
  * call.
  */
-public final class DeviceInfoResponseConverter implements d.a.r.c_2 {
+public final class DeviceInfoResponseConverter implements io.reactivex.functions.Function {
     public static final DeviceInfoResponseConverter INSTANCE = new DeviceInfoResponseConverter();
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         final ResponseBody responseBody = (ResponseBody) value;
-        String body = BodyReader.readString(responseBody);
+        String body = ResponseDecryptor.decryptResponse(responseBody);
         // A body without the text "rc" gives an empty BaseResponse, so callers get an object, not
         // a null.
         if (!body.contains("rc")) {

@@ -7,11 +7,11 @@ import okhttp3.ResponseBody;
 /**
  * Saves a download body to filePath and returns what FileUtils gives back.
  */
-public final class DownloadConverter implements d.a.r.c_2 {
+public final class DownloadConverter implements io.reactivex.functions.Function {
     public final String filePath;
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         String filePath = this.filePath;
         ResponseBody body = (ResponseBody) obj;
         // The string is built and then thrown away, so this line changes nothing.

@@ -5,17 +5,17 @@ import com.lordemex.pyzs.bean.BaseResponse;
 
 import okhttp3.ResponseBody;
 
-import app.net.body.BodyReader;
+import app.network.crypto.ResponseDecryptor;
 
 /**
  * Bodies missing the text "rc" skip Gson and give back an empty BaseResponse.
  */
-public final class ExtraResponseParser implements d.a.r.c_2 {
+public final class ExtraResponseParser implements io.reactivex.functions.Function {
     public final static ExtraResponseParser INSTANCE = new ExtraResponseParser();
 
     @Override
-    public final Object a(Object it) {
-        String json = BodyReader.read((ResponseBody) it);
+    public final Object apply(Object it) {
+        String json = ResponseDecryptor.decryptResponse((ResponseBody) it);
         return json.contains("rc") ?
                 (BaseResponse) new Gson().fromJson(json, new LoginResponseTypeD().getType()) : new BaseResponse<>();
     }

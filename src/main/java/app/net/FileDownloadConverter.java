@@ -8,11 +8,11 @@ import common.util.ResourceUtils;
 /**
  * Writes a downloaded body to the file at path and returns the result of that write.
  */
-public final class FileDownloadConverter implements d.a.r.c_2 {
+public final class FileDownloadConverter implements io.reactivex.functions.Function {
     public final String path;
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         final String path = this.path;
         final ResponseBody responseBody = (ResponseBody) value;
         // Opens the body stream once here for logging, then again for the write below.

@@ -14,7 +14,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import app.net.interceptor.AppInterceptor;
+import app.network.request.EncryptingInterceptor;
 import app.net.interceptor.NetworkInterceptor;
 
 import okhttp3.OkHttpClient;
@@ -84,11 +84,11 @@ public class HttpClients {
     public static OkHttpClient createHttpClient() {
         // All three timeouts are 60 seconds; the network interceptor sees each network request,
         // including retries.
-        return new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).addNetworkInterceptor(new NetworkInterceptor()).addInterceptor(new AppInterceptor()).sslSocketFactory(createSslSocketFactory(), trustManager).hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier()).retryOnConnectionFailure(true).build();
+        return new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).addNetworkInterceptor(new NetworkInterceptor()).addInterceptor(new EncryptingInterceptor()).sslSocketFactory(createSslSocketFactory(), trustManager).hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier()).retryOnConnectionFailure(true).build();
     }
 
     public static OkHttpClient createSimpleHttpClient() {
         // Only the connect timeout is set, so read and write keep OkHttp's defaults.
-        return new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).addNetworkInterceptor(new NetworkInterceptor()).addInterceptor(new AppInterceptor()).sslSocketFactory(createSslSocketFactory(), trustManager).hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier()).retryOnConnectionFailure(true).build();
+        return new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).addNetworkInterceptor(new NetworkInterceptor()).addInterceptor(new EncryptingInterceptor()).sslSocketFactory(createSslSocketFactory(), trustManager).hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier()).retryOnConnectionFailure(true).build();
     }
 }

@@ -5,19 +5,19 @@ import com.lordemex.pyzs.bean.BaseResponse;
 
 import okhttp3.ResponseBody;
 
-import app.net.util.BodyReader;
+import app.network.crypto.ResponseDecryptor;
 
 /**
  * Turns a raw response body into a login result, parsed with the BaseResponse<LoginResponse> type
  * from LoginResponseTypeB.
  */
-public final class LoginResponseConverter implements d.a.r.c_2 {
+public final class LoginResponseConverter implements io.reactivex.functions.Function {
     public static final LoginResponseConverter INSTANCE = new LoginResponseConverter();
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         final ResponseBody responseBody = (ResponseBody) value;
-        String body = BodyReader.readString(responseBody);
+        String body = ResponseDecryptor.decryptResponse(responseBody);
         // A body without the text "rc" gives an empty BaseResponse instead of a parse attempt.
         if (!body.contains("rc")) {
             return new BaseResponse();

@@ -5,20 +5,20 @@ import com.lordemex.pyzs.bean.BaseResponse;
 
 import okhttp3.ResponseBody;
 
-import app.net.body.BodyReader;
+import app.network.crypto.ResponseDecryptor;
 
 /**
  * The "rc" substring check gates parsing; a body without it gives back a new empty BaseResponse.
  */
-public final class OtherResponseParser implements d.a.r.c_2 {
+public final class OtherResponseParser implements io.reactivex.functions.Function {
     public final static OtherResponseParser INSTANCE = new OtherResponseParser();
 
     public OtherResponseParser() {
     }
 
     @Override
-    public final Object a(Object it) {
-        String json = BodyReader.read((ResponseBody) it);
+    public final Object apply(Object it) {
+        String json = ResponseDecryptor.decryptResponse((ResponseBody) it);
         return json.contains("rc") ?
                 (BaseResponse) new Gson().fromJson(json, new LoginResponseTypeA().getType()) : new BaseResponse<>();
     }

@@ -5,18 +5,18 @@ import com.lordemex.pyzs.bean.BaseResponse;
 
 import okhttp3.ResponseBody;
 
-import app.net.util.BodyReader;
+import app.network.crypto.ResponseDecryptor;
 
 /**
  * Parses a response body with the type held by VipPricesToken.
  */
-public final class ResponseConverterT implements d.a.r.c_2 {
+public final class ResponseConverterT implements io.reactivex.functions.Function {
     public static final ResponseConverterT INSTANCE = new ResponseConverterT();
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         final ResponseBody responseBody = (ResponseBody) value;
-        String body = BodyReader.readString(responseBody);
+        String body = ResponseDecryptor.decryptResponse(responseBody);
         // A body without the text "rc" gives an empty BaseResponse instead of a parse attempt.
         if (!body.contains("rc")) {
             return new BaseResponse();

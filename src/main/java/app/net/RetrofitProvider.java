@@ -2,6 +2,7 @@ package app.net;
 
 import com.google.gson.Gson;
 
+import app.config.AppConfig;
 import app.net.api.service.ApiService;
 
 import java.util.Objects;
@@ -12,8 +13,8 @@ import okhttp3.OkHttpClient;
  * Holds one lazily built client, created on first use by getApiService.
  */
 public class RetrofitProvider {
-    public static i.b0 retrofit;
-    public static i.b0 retrofitAlt;
+    public static retrofit2.Retrofit retrofit;
+    public static retrofit2.Retrofit retrofitAlt;
 
     /**
      * Double-checked locking builds the client only once, yet ApiService is created again on every
@@ -25,28 +26,28 @@ public class RetrofitProvider {
                 // Checked again inside the lock so two threads racing past the outer check build
                 // only one client.
                 if (retrofit == null) {
-                    i.b0.b_2 builder = new i.b0.b_2();
-                    builder.a("https://api.example"); //设置基础的Url
+                    retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+                    builder.baseUrl(AppConfig.apiBaseUrl); //设置基础的Url
 
                     Gson gson = new Gson();
-                    i.h0.a.a_2 converterFactory = new i.h0.a.a_2(gson);
-                    builder.d.add(converterFactory);
+                    retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
+                    builder.addConverterFactory(converterFactory);
 
-                    i.g0.a.g_2 callAdapterFactory = new i.g0.a.g_2(null, false);
-                    builder.e.add(callAdapterFactory);
+                    retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory callAdapterFactory = retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create();
+                    builder.addCallAdapterFactory(callAdapterFactory);
 
                     OkHttpClient client = HttpClients.createHttpClient();
                     // Fails at once with "client == null" rather than building without an HTTP
                     // client.
                     Objects.requireNonNull(client, "client == null");
-                    builder.b = client;
-                    retrofit = builder.b();
+                    builder.client(client);
+                    retrofit = builder.build();
                 }
             }
         }
         // A new service object comes back on each call; callers should not count on getting the
         // same one.
-        ApiService service = retrofit.b(ApiService.class);
+        ApiService service = retrofit.create(ApiService.class);
         return service;
     }
 }

@@ -5,17 +5,17 @@ import com.lordemex.pyzs.bean.BaseResponse;
 
 import okhttp3.ResponseBody;
 
-import app.net.body.BodyReader;
+import app.network.crypto.ResponseDecryptor;
 
 /**
  * Bodies without the text "rc" anywhere skip parsing and give back an empty BaseResponse.
  */
-public final class SecondaryResponseParser implements d.a.r.c_2 {
+public final class SecondaryResponseParser implements io.reactivex.functions.Function {
     public final static SecondaryResponseParser INSTANCE = new SecondaryResponseParser();
 
     @Override
-    public final Object a(Object it) {
-        String json = BodyReader.read((ResponseBody) it);
+    public final Object apply(Object it) {
+        String json = ResponseDecryptor.decryptResponse((ResponseBody) it);
         return json.contains("rc") ?
                 (BaseResponse) new Gson().fromJson(json, new LoginResponseTypeC().getType()) : new BaseResponse<>();
     }

@@ -5,17 +5,17 @@ import com.lordemex.pyzs.bean.BaseResponse;
 
 import okhttp3.ResponseBody;
 
-import app.net.body.BodyReader;
+import app.network.crypto.ResponseDecryptor;
 
 /**
  * Parses a TTS reply; a body without an "rc" substring yields an empty BaseResponse.
  */
-public final class SyncTtsParser implements d.a.r.c_2 {
+public final class SyncTtsParser implements io.reactivex.functions.Function {
     public final static SyncTtsParser INSTANCE = new SyncTtsParser();
 
     @Override
-    public final Object a(Object it) {
-        String json = BodyReader.read((ResponseBody) it);
+    public final Object apply(Object it) {
+        String json = ResponseDecryptor.decryptResponse((ResponseBody) it);
         return json.contains("rc") ?
                 (BaseResponse) new Gson().fromJson(json, new SyncTtsToken().getType()) : new BaseResponse<>();
     }

@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import common.text.ResourceUtils;
+import common.util.ResourceUtils;
 
 /**
  * Storage paths and small file helpers.

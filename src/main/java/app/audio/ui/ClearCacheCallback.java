@@ -3,7 +3,7 @@ package app.audio.ui;
 import android.content.Context;
 import android.os.Environment;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import com.lordemex.pyzs.base.BaseApplication;
 
@@ -38,11 +38,11 @@ public class ClearCacheCallback implements ConfirmDialog.ConfirmDialogListener {
         Context context = BaseApplication.appContext;
         //清理缓存目录
         File file = context.getCacheDir();
-        AppCompatDelegateImpl.h_2.y(file);
+        AppUtils.y(file);
         // The external cache is only touched while external storage is mounted.
         if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
             file = context.getExternalCacheDir();
-            AppCompatDelegateImpl.h_2.y(file);
+            AppUtils.y(file);
         }
         //清除本地缓存数据
         if (presenter.executor == null || presenter.executor.isShutdown()) {

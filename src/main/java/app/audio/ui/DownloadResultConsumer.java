@@ -1,6 +1,6 @@
 package app.audio.ui;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import app.ui.dialog.ConfirmDialog;
 import app.util.FileUtils;
@@ -33,14 +33,14 @@ public class DownloadResultConsumer implements Consumer<Boolean> {
             // shows a saved-location dialog.
             if (fragment.selectedIndex == 0) {
                 if ("MP3".equals(fragment.exportFormat)) {
-                    AppCompatDelegateImpl.h_2.o0(fragment.getContext(), fragment.audioPath, true, 0);
+                    AppUtils.o0(fragment.getContext(), fragment.audioPath, true, 0);
                 } else {
                     // Any format other than exactly "MP3", null included, goes on to video export.
                     fragment.exportVideo();
                 }
             } else if (fragment.selectedIndex == 2) {
                 if ("MP3".equals(fragment.exportFormat)) {
-                    AppCompatDelegateImpl.h_2.o0(fragment.getContext(), fragment.audioPath, true, 2);
+                    AppUtils.o0(fragment.getContext(), fragment.audioPath, true, 2);
                 } else {
                     fragment.exportVideo();
                 }

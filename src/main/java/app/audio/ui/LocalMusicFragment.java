@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -164,7 +164,7 @@ public class LocalMusicFragment extends BaseFragment<ItemSearchBinding> implemen
                         if (lowerCaseFileName.endsWith(".mp3")) {
                             // Durations under one second become 0 after the division and those
                             // files are skipped, e.g. 900 ms gives 0 while 61500 ms gives 61.
-                            int duration = AppCompatDelegateImpl.h_2.G(file.getPath()) / 1000;// 单位：毫秒转成秒
+                            int duration = AppUtils.G(file.getPath()) / 1000;// 单位：毫秒转成秒
                             if (duration <= 0) {
                                 continue;
                             }
@@ -198,7 +198,7 @@ public class LocalMusicFragment extends BaseFragment<ItemSearchBinding> implemen
                     if (!TextUtils.isEmpty(fileName)) {
                         String lowerCaseFileName = fileName.toLowerCase();
                         if (lowerCaseFileName.endsWith(".mp3")) {
-                            int duration = AppCompatDelegateImpl.h_2.G(file.getPath()) / 1000;// 单位：毫秒转成秒
+                            int duration = AppUtils.G(file.getPath()) / 1000;// 单位：毫秒转成秒
                             if (duration <= 0) {
                                 continue;
                             }

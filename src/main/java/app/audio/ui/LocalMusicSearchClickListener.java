@@ -3,7 +3,7 @@ package app.audio.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import com.lordemex.pyzs.bean.LocalMusicBean;
 
@@ -37,6 +37,6 @@ public final class LocalMusicSearchClickListener implements View.OnClickListener
       fragment.localMusicAdapter.setNewData(beans);
     }
     // Hides the soft keyboard after the search runs.
-    AppCompatDelegateImpl.h_2.l(fragment.activity, fragment.binding.mSearchInput);
+    AppUtils.l(fragment.activity, fragment.binding.mSearchInput);
   }
 }

@@ -1,6 +1,6 @@
 package app.audio.ui;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ProgressDialog;
@@ -33,9 +33,9 @@ public class Mp4DownloadSubscriber extends RxFFmpegSubscriber {
         // Indexes 0 and 2 pass the path to h_2.o0 with false and that index. Any other index shows
         // the saved-location dialog instead.
         if (fragment.selectedIndex == 0) {
-            AppCompatDelegateImpl.h_2.o0(fragment.getContext(), filePath, false, 0);
+            AppUtils.o0(fragment.getContext(), filePath, false, 0);
         } else if (fragment.selectedIndex == 2) {
-            AppCompatDelegateImpl.h_2.o0(fragment.getContext(), filePath, false, 2);
+            AppUtils.o0(fragment.getContext(), filePath, false, 2);
         } else {
             // This local dialog shadows the progress dialog field, which has already been
             // dismissed above.

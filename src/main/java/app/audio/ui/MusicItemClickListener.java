@@ -62,8 +62,8 @@ public final class MusicItemClickListener implements BaseQuickAdapter.OnItemClic
                     // The disposable is kept on the activity so the download can be cancelled
                     // later.
                     activity.downloadDisposable = ApiRequests.downloadFile(musicUrl, activity.musicFilePath)
-                            .c(new BgMusicDownloadConsumer(activity, musicName, musicUrl), new BgMusicErrorConsumer(activity),
-                                    d.a.s.b.a_2.b, d.a.s.b.a_2.c);
+                            .subscribe(new BgMusicDownloadConsumer(activity, musicName, musicUrl), new BgMusicErrorConsumer(activity),
+                                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 } else {
                     activity.selectMusic(musicName, activity.musicFilePath, musicUrl);
                 }

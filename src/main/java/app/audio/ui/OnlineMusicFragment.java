@@ -121,8 +121,8 @@ public class OnlineMusicFragment extends BaseFragment<FragmentFeedBinding> imple
         params.put("bgtype", "");
         params.put("bgsubtype", "");
         // Results are delivered on the main thread because the consumers update adapters.
-        playDisposable = RetrofitProvider.getApiService().getBgMusic(params)
-                .compose(ResponseTransformer.INSTANCE)
+        playDisposable = RetrofitProvider.getApiService().queryBgMusic(params)
+                .map(ResponseTransformer.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BgMusicLoadConsumer(this), new BgMusicErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());

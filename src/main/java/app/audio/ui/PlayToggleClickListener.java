@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordemex.pyzs.R;
@@ -46,7 +46,7 @@ public final class PlayToggleClickListener implements BaseQuickAdapter.OnItemChi
 
                 // If MediaService is already running, it is sent the DESTROY action so two players
                 // do not sound at once.
-                if (AppCompatDelegateImpl.h_2.S(fragment.activity, MediaService.class.getName())){
+                if (AppUtils.S(fragment.activity, MediaService.class.getName())){
                     Intent serviceIntent = new Intent(fragment.activity, MediaService.class);
                     serviceIntent.setAction("com.lordemex.pyzs.DESTROY");
                     // From Android O onward a background app has to start the service as a

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import com.lordemex.pyzs.bean.LocalMusicBean;
 
@@ -46,7 +46,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 fragment.localMusicAdapter.setNewData(list);
             }
             //收起键盘
-            AppCompatDelegateImpl.h_2.l(fragment.activity, ((ItemSearchBinding) fragment.presenter).searchInput);
+            AppUtils.l(fragment.activity, ((ItemSearchBinding) fragment.presenter).searchInput);
         }
         // Returning false lets the system run its default handling for the action as well.
         return false;

@@ -3,7 +3,7 @@ package app.audio.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import app.binding.CommentInputBinding;
 import app.util.PrefsUtils;
@@ -26,7 +26,7 @@ public final class SubmitTextClick implements View.OnClickListener {
         VoiceFragment fragment = this.fragment;
         fragment.stopSamplePlayback();
         // The input view is passed to this helper before synthesis starts.
-        AppCompatDelegateImpl.h_2.l(BaseApplication.appContext, ((CommentInputBinding) fragment.presenter).inputText);
+        AppUtils.l(BaseApplication.appContext, ((CommentInputBinding) fragment.presenter).inputText);
         fragment.makeMode = 0;
         fragment.content = ((CommentInputBinding) fragment.presenter).inputText.getText().toString();
         if (TextUtils.isEmpty(fragment.content)) {

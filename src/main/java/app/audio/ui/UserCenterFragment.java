@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -82,8 +82,8 @@ public class UserCenterFragment extends BaseFragment<UserCenterBinding> {
 
   @Override
   public void initView() {
-    AppCompatDelegateImpl.h_2.E(binding.mUserCenterTranslucentBar);
-    AppCompatDelegateImpl.h_2.P(activity, true);
+    AppUtils.E(binding.mUserCenterTranslucentBar);
+    AppUtils.P(activity, true);
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -104,8 +104,8 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
 
     @Override
     public void initView() {
-        AppCompatDelegateImpl.h_2.E(presenter.titleBar.divider);
-        AppCompatDelegateImpl.h_2.P(activity, true);
+        AppUtils.E(presenter.titleBar.divider);
+        AppUtils.P(activity, true);
         presenter.titleBar.backContainer.setVisibility(View.INVISIBLE);
     }
 
@@ -268,7 +268,7 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
                     // A running MediaService is sent a destroy action so its audio does not play
                     // over this preview. From API 26 the intent must go through
                     // startForegroundService.
-                    boolean isRunning = AppCompatDelegateImpl.h_2.S(activity, MediaService.class.getName());
+                    boolean isRunning = AppUtils.S(activity, MediaService.class.getName());
                     if (isRunning) {
                         // 销毁服务
                         Intent intent = new Intent(activity, MediaService.class);
@@ -341,8 +341,8 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
         params.put("wkname", wkname);
         params.put("status", status);
         params.put("wkids", wkids);
-        updateDisposable = RetrofitProvider.getApiService().updateWork(params)
-                .a(DelWorkParser.INSTANCE)
+        updateDisposable = RetrofitProvider.getApiService().uploadWork(params)
+                .map(DelWorkParser.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseConsumer(this), new ErrorToastConsumer(this));
@@ -390,8 +390,8 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
             params.put("page", page);
             params.put("rows", pageSize);
             observable = RetrofitProvider.getApiService()
-                    .getWorkList(params)
-                    .a(WorkListParser.INSTANCE)
+                    .queryWorkList(params)
+                    .map(WorkListParser.INSTANCE)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }

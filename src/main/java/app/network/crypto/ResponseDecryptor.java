@@ -1,6 +1,7 @@
 package app.network.crypto;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.config.AppConfig;
+import app.util.AppUtils;
 
 import java.net.URLDecoder;
 import java.security.Key;
@@ -25,7 +26,7 @@ public class ResponseDecryptor {
             String enKey = response.substring(response.indexOf("&") + 5, response.length());
             enStr = URLDecoder.decode(enStr, "UTF-8");
             enKey = URLDecoder.decode(enKey, "UTF-8");
-            byte[] keyByte = AppCompatDelegateImpl.h_2.w(Base64Codec.decode(enKey), "YOUR_RSA_PRIVATE_KEY");
+            byte[] keyByte = AppUtils.w(Base64Codec.decode(enKey), AppConfig.rsaPrivateKey);
             String mingKey = new String(keyByte);
             String aesKey = mingKey.substring(mingKey.length() - 16);
             String sMiStr = null;

@@ -3,6 +3,7 @@ package app.network.request;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.config.AppConfig;
 import app.network.crypto.Base64Codec;
 import app.network.crypto.RequestEncryptor;
 import app.util.PrefsUtils;
@@ -168,7 +169,7 @@ public class EncryptingInterceptor implements Interceptor {
 
             try {
                 //内置公钥
-                String pubkey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCHhUM2vlHEINGlqySUEjY+VR9IG8nGtFJHLr8/9w9PCahi211CDVH7+0wk6nred0qj4ljtw6IbJS8kDMF57z7sfCnbfk8WNih2z6i01sCL0A8LoUVLvlHWDFpTAUK6qBwUOZzpNVp7syiELt6UtzZQsjU+d9QUWLuVPigzw3YsBwIDAQAB";
+                String pubkey = AppConfig.rsaPublicKey;
 
                 //1.构建密钥工厂
                 KeyFactory factory;

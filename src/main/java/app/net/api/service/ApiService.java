@@ -1,13 +1,13 @@
 package app.net.api.service;
 
-import d.a.h_2;
+import io.reactivex.Observable;
 
-import i.i0.d_2;
-import i.i0.e_2;
-import i.i0.f_2;
-import i.i0.o;
-import i.i0.w;
-import i.i0.y;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -18,117 +18,117 @@ import okhttp3.ResponseBody;
  * converters to parse.
  */
 public interface ApiService {
-    @e_2
-    @o("/v2base/common/updatedeviceinfo")
-    h_2<ResponseBody> updateDeviceInfo(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2base/common/updatedeviceinfo")
+    Observable<ResponseBody> updateDeviceInfo(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2app/peiyin/customerservice")
-    h_2<ResponseBody> customerService(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2app/peiyin/customerservice")
+    Observable<ResponseBody> customerService(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2base/thirdlogin/login4wechat")
-    h_2<ResponseBody> wechatLogin(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2base/thirdlogin/login4wechat")
+    Observable<ResponseBody> wechatLogin(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2app/peiyin/music/qrybgmusicv5")
-    h_2<ResponseBody> queryBgMusic(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2app/peiyin/music/qrybgmusicv5")
+    Observable<ResponseBody> queryBgMusic(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2app/peiyin/work/uptwork")
-    h_2<ResponseBody> uploadWork(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2app/peiyin/work/uptwork")
+    Observable<ResponseBody> uploadWork(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2app/peiyin/synctts")
-    h_2<ResponseBody> synctts(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2app/peiyin/synctts")
+    Observable<ResponseBody> synctts(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2base/common/bootup")
-    h_2<ResponseBody> bootUp(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2base/common/bootup")
+    Observable<ResponseBody> bootUp(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2app/peiyin/music/qrysampletextv5")
-    h_2<ResponseBody> querySampleText(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2app/peiyin/music/qrysampletextv5")
+    Observable<ResponseBody> querySampleText(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2base/common/getsmscode")
-    h_2<ResponseBody> getSmsCode(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2base/common/getsmscode")
+    Observable<ResponseBody> getSmsCode(@FieldMap Map<String, Object> paramsMap);
 
     /**
      * The full url comes from the caller, so the base URL is not used; the body is streamed, not
      * buffered whole.
      */
-    @w
-    @f_2
-    h_2<ResponseBody> downloadByUrl(@y String fileUrl);
+    @Streaming
+    @GET
+    Observable<ResponseBody> downloadByUrl(@Url String fileUrl);
 
-    @e_2
-    @o("/v2base/business/openvip")
-    h_2<ResponseBody> openVip(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2base/business/openvip")
+    Observable<ResponseBody> openVip(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2base/business/updatecrgstatus")
-    h_2<ResponseBody> updateCrgStatus(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2base/business/updatecrgstatus")
+    Observable<ResponseBody> updateCrgStatus(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2base/user/qryuserrich")
-    h_2<ResponseBody> queryUserRich(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2base/user/qryuserrich")
+    Observable<ResponseBody> queryUserRich(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2base/common/getimgcode")
-    h_2<ResponseBody> getImgCode(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2base/common/getimgcode")
+    Observable<ResponseBody> getImgCode(@FieldMap Map<String, Object> paramsMap);
 
     /**
      * Plain GET to a full url given by the caller; the body is not streamed.
      */
-    @f_2
-    h_2<ResponseBody> getUrl(@y String urlStr);
+    @GET
+    Observable<ResponseBody> getUrl(@Url String urlStr);
 
-    @e_2
-    @o("/v2base/user/qryuserallinfo")
-    h_2<ResponseBody> queryUserAllInfo(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2base/user/qryuserallinfo")
+    Observable<ResponseBody> queryUserAllInfo(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2app/peiyin/music/qryttszhubov5")
-    h_2<ResponseBody> queryTtsZhuBo(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2app/peiyin/music/qryttszhubov5")
+    Observable<ResponseBody> queryTtsZhuBo(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2app/peiyin/work/crtwork")
-    h_2<ResponseBody> createWork(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2app/peiyin/work/crtwork")
+    Observable<ResponseBody> createWork(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2app/peiyin/work/qryworklist")
-    h_2<ResponseBody> queryWorkList(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2app/peiyin/work/qryworklist")
+    Observable<ResponseBody> queryWorkList(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2base/business/qryuserjbviplist")
-    h_2<ResponseBody> queryVipList(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2base/business/qryuserjbviplist")
+    Observable<ResponseBody> queryVipList(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2base/thirdlogin/login4aliyun")
-    h_2<ResponseBody> aliyunLogin(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2base/thirdlogin/login4aliyun")
+    Observable<ResponseBody> aliyunLogin(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2base/busupgrade/getbusupgradeinfo")
-    h_2<ResponseBody> getUpgradeInfo(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2base/busupgrade/getbusupgradeinfo")
+    Observable<ResponseBody> getUpgradeInfo(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2base/user/userlogin")
-    h_2<ResponseBody> userLogin(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2base/user/userlogin")
+    Observable<ResponseBody> userLogin(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2base/business/qryorderinfo")
-    h_2<ResponseBody> queryOrderInfo(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2base/business/qryorderinfo")
+    Observable<ResponseBody> queryOrderInfo(@FieldMap Map<String, Object> paramsMap);
 
-    @e_2
-    @o("/v2base/user/updateuserinfo")
-    h_2<ResponseBody> updateUserInfo(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2base/user/updateuserinfo")
+    Observable<ResponseBody> updateUserInfo(@FieldMap Map<String, Object> paramsMap);
 
     /**
      * Unlike the rest, this returns a call object of a different type, not the stream type the
      * others use.
      */
-    @e_2
-    @o("/v2base/common/osssign")
-    i.d_2<ResponseBody> ossSign(@d_2 Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/v2base/common/osssign")
+    retrofit2.Call<ResponseBody> ossSign(@FieldMap Map<String, Object> paramsMap);
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import app.binding.IncludeTitleBarBinding;
 import app.binding.ItemHeaderBinding;
@@ -87,8 +87,8 @@ public class AboutActivity extends BaseActivity<ItemHeaderBinding> {
     @Override
     public void initView() {
         // Runs after the binding exists, since model is set only inside getLayoutView.
-        AppCompatDelegateImpl.h_2.E(model.titleBar.divider);
-        AppCompatDelegateImpl.h_2.P(this, true);
+        AppUtils.E(model.titleBar.divider);
+        AppUtils.P(this, true);
         model.titleBar.titleText.setText("关于");
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -56,7 +56,7 @@ public class BgMusicActivity extends BaseActivity<FragmentHomeBinding> implement
     /**
      * Disposed in onDestroy so a running request cannot call back into a finished activity.
      */
-    public d.a.p.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     @Override
     public void onDestroy() {
@@ -162,8 +162,8 @@ public class BgMusicActivity extends BaseActivity<FragmentHomeBinding> implement
 
     @Override
     public void initView() {
-        AppCompatDelegateImpl.h_2.E(model.divider);
-        AppCompatDelegateImpl.h_2.P(this, true);
+        AppUtils.E(model.divider);
+        AppUtils.P(this, true);
     }
 
     /**

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
@@ -68,9 +68,9 @@ public class BindPhoneActivity extends BaseActivity<ActivityLoginBinding> {
     public boolean needImageCode = false;
     public String imageCode;
     public SmsCountDownTimer countDownTimer;
-    public d.a.p.b_2 bindDisposable;
-    public d.a.p.b_2 smsDisposable;
-    public d.a.p.b_2 otherDisposable;
+    public io.reactivex.disposables.Disposable bindDisposable;
+    public io.reactivex.disposables.Disposable smsDisposable;
+    public io.reactivex.disposables.Disposable otherDisposable;
     /**
      * When true, leaving this screen closes only it; otherwise any LoginActivity instances are
      * closed as well.
@@ -275,8 +275,8 @@ public class BindPhoneActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     public void initView() {
-        AppCompatDelegateImpl.h_2.E(model.divider);
-        AppCompatDelegateImpl.h_2.P(this, true);
+        AppUtils.E(model.divider);
+        AppUtils.P(this, true);
     }
 
 
@@ -296,11 +296,11 @@ public class BindPhoneActivity extends BaseActivity<ActivityLoginBinding> {
         params.put("imgcode", imgcode);
         // Work runs on one scheduler and results are observed on another; the callbacks update
         // views and show toasts.
-        smsDisposable = RetrofitProvider.getApiService().requestSmsCode(params)
-                .a(BaseResponseParser.INSTANCE)
-                .f(d.a.t.a_2.b)
-                .b(d.a.o.b.a_2.a())
-                .c(new d.a.r.b_2() {
+        smsDisposable = RetrofitProvider.getApiService().getSmsCode(params)
+                .map(BaseResponseParser.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         BaseResponse groupResponse = (BaseResponse) o;
@@ -322,14 +322,14 @@ public class BindPhoneActivity extends BaseActivity<ActivityLoginBinding> {
                         // below.
                         dismissLoading();
                     }
-                }, new d.a.r.b_2() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((Throwable) o).printStackTrace();
                         ToastUtils.showToast(BindPhoneActivity.this, "获取短信验证码异常，请稍后重新");
                         dismissLoading();
                     }
-                }, d.a.s.b.a_2.b, d.a.s.b.a_2.c);
+                }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /**
@@ -342,11 +342,11 @@ public class BindPhoneActivity extends BaseActivity<ActivityLoginBinding> {
         params.put("isbind", isbind);
         params.put("phone", phone);
         params.put("smscode", smscode);
-        bindDisposable = RetrofitProvider.getApiService().requestBindPhone(params)
-                .a(ExtraResponseParser.INSTANCE)
-                .f(d.a.t.a_2.b)
-                .b(d.a.o.b.a_2.a())
-                .c(new d.a.r.b_2() {
+        bindDisposable = RetrofitProvider.getApiService().userLogin(params)
+                .map(ExtraResponseParser.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         BaseResponse groupResponse = (BaseResponse) o;
@@ -430,14 +430,14 @@ public class BindPhoneActivity extends BaseActivity<ActivityLoginBinding> {
                         }
                         dismissLoading();
                     }
-                }, new d.a.r.b_2() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((Throwable) o).printStackTrace();
                         ToastUtils.showToast(BindPhoneActivity.this, "请求异常，请稍后重试");
                         dismissLoading();
                     }
-                }, d.a.s.b.a_2.b, d.a.s.b.a_2.c);
+                }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
 
     }
 }

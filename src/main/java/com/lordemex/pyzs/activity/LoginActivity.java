@@ -3,7 +3,7 @@ package com.lordemex.pyzs.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import app.binding.ActivityLoginBinding;
 import app.config.AppConfig;
@@ -25,7 +25,7 @@ import com.mobile.auth.gatewayauth.PreLoginResultListener;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.lordemex.pyzs.base.BaseActivity;
 
-import d.a.p.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Login screen that sets up the phone number auth helper each time the activity resumes and hands
@@ -72,8 +72,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     public void initView() {
-        AppCompatDelegateImpl.h_2.E(model.tvLoginRight);
-        AppCompatDelegateImpl.h_2.P(this, true);
+        AppUtils.E(model.tvLoginRight);
+        AppUtils.P(this, true);
     }
 
 
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         authHelper = PhoneNumberAuthHelper.getInstance(this, tokenListener);
         authHelper.getReporter().setLoggerEnable(true);
         //手机取号前调用checkEnvAvailable接口
-        authHelper.setAuthSDKInfo(AppConfig.encodedKey);
+        authHelper.setAuthSDKInfo(AppConfig.encodedValue);
 
         // The environment check must come after setAuthSDKInfo, because the helper needs the key
         // before it can check the login service.

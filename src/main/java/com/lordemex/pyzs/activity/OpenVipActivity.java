@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -199,8 +199,8 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
             params.put("time", time);
             // extdata is always sent as an empty string.
             params.put("extdata", "");
-            observable = RetrofitProvider.getApiService().createCashOrder(params)
-                    .compose(CashOrderParser.INSTANCE)
+            observable = RetrofitProvider.getApiService().openVip(params)
+                    .map(CashOrderParser.INSTANCE)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
@@ -264,8 +264,8 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
     public final void loadUserRichInfo() {
         showLoading(true);
         HashMap<String, Object> params = new HashMap<>();
-        userRichDisposable = RetrofitProvider.getApiService().getUserRich(params)
-                .compose(UserRichParser.INSTANCE)
+        userRichDisposable = RetrofitProvider.getApiService().queryUserRich(params)
+                .map(UserRichParser.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<UserRichResponse>>() {
@@ -282,7 +282,7 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
                             String rc = response.getRc();
                             // 101/102/103: 登录已失效
                             if ("101".equals(rc) || "102".equals(rc) || "103".equals(rc)) {
-                                PrefsUtils.clearLoginInfo(mActivity);
+                                PrefsUtils.clearUserData(mActivity);
                                 ToastUtils.show(OpenVipActivity.this, "登录超时, 请重新登录");
                                 startActivity(new Intent(OpenVipActivity.this, LoginActivity.class));
                                 return;
@@ -313,10 +313,10 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
     private void updateUserRich(UserRichResponse model) {
         if (null != model) {
             String sviptime = model.getSviptime();
-            Date superVipDate = AppCompatDelegateImpl.h_2.q0(sviptime, DateFormatType.ALL_TIME);
+            Date superVipDate = AppUtils.q0(sviptime, DateFormatType.ALL_TIME);
             new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(superVipDate);
             model.getSviptype();
-            Date vipDate = AppCompatDelegateImpl.h_2.q0(model.getViptime(), DateFormatType.ALL_TIME);
+            Date vipDate = AppUtils.q0(model.getViptime(), DateFormatType.ALL_TIME);
             new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(vipDate);
             vipType = model.getViptype();
         }
@@ -343,8 +343,8 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
         HashMap<String, String> params = new HashMap<>();
         params.put("ctime", time);
         params.put("viptype", mViptype);
-        vipPricesDisposable = RetrofitProvider.getApiService().getVipPrices(params)
-                .compose(VipPricesParser.INSTANCE)
+        vipPricesDisposable = RetrofitProvider.getApiService().queryVipList(params)
+                .map(VipPricesParser.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<VipPricesResponse>>() {
@@ -426,8 +426,8 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
         HashMap<String, String> params = new HashMap<>();
         params.put("crgid", orderId);
         params.put("status", status);
-        statusDisposable = RetrofitProvider.getApiService().updateCashOrderStatus(params)
-                .compose(PlainBaseResponseParser.INSTANCE)
+        statusDisposable = RetrofitProvider.getApiService().updateCrgStatus(params)
+                .map(PlainBaseResponseParser.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<Object>>() {
@@ -462,8 +462,8 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
     public void onSuccess() {
         HashMap<String, String> params = new HashMap<>();
         params.put("crgid", orderId);
-        orderCheckDisposable = RetrofitProvider.getApiService().queryCashOrder(params)
-                .compose(OrderQueryParser.INSTANCE)
+        orderCheckDisposable = RetrofitProvider.getApiService().queryOrderInfo(params)
+                .map(OrderQueryParser.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderStatusConsumer(OpenVipActivity.this), new OpenVipErrorConsumer(OpenVipActivity.this));
@@ -713,8 +713,8 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
 
     @Override
     public void initView() {
-        AppCompatDelegateImpl.h_2.E(mBinding.titleBar.divider);
-        AppCompatDelegateImpl.h_2.P(this, true);
+        AppUtils.E(mBinding.titleBar.divider);
+        AppUtils.P(this, true);
         mBinding.titleBar.titleText.setText("会员中心");
         // INVISIBLE rather than GONE keeps the back area's space, so the title stays in the same
         // position.

@@ -3,7 +3,7 @@ package com.lordemex.pyzs.activity;
 import android.database.Cursor;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -30,8 +30,8 @@ import com.lordemex.pyzs.event.ServiceMessageProSelectEvent;
 import com.lordemex.pyzs.greendao.entity.ServiceMessageEntity;
 import com.lordemex.pyzs.greendao.gen.ServiceMessageEntityDao;
 
-import d.a.p.Disposable;
-import d.a.r.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import h.a.a.d_2;
 import h.a.a.j.f_2;
@@ -135,8 +135,8 @@ public class ServiceSmartActivity extends BaseActivity<FragmentCommentBinding> {
 
     @Override
     public void initView() {
-        AppCompatDelegateImpl.h_2.E(model.titleBar.divider);
-        AppCompatDelegateImpl.h_2.P(this, true);
+        AppUtils.E(model.titleBar.divider);
+        AppUtils.P(this, true);
         model.titleBar.titleText.setText("智能客服");
     }
 
@@ -175,7 +175,7 @@ public class ServiceSmartActivity extends BaseActivity<FragmentCommentBinding> {
         parameters.put("message", message);
         // The reply arrives on the main thread, so the adapter and list can be changed here
         // directly.
-        disposable = ApiManager.getInstance().sendServiceMessage(parameters).a(RxSchedulersHelper.INSTANCE).f(d.a.t.a_2.b).b(d.a.o.b.a_2.a()).c(new Consumer<Object>() {
+        disposable = ApiManager.getInstance().sendServiceMessage(parameters).map(RxSchedulersHelper.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 BaseResponse response = (BaseResponse) o;
@@ -253,6 +253,6 @@ public class ServiceSmartActivity extends BaseActivity<FragmentCommentBinding> {
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
             }
-        }, d.a.s.b.a_2.b, d.a.s.b.a_2.c);
+        }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.binding.FragmentNewsBinding;
@@ -29,7 +29,7 @@ import com.lordemex.pyzs.bean.AnchorClassifyBean;
 import com.lordemex.pyzs.bean.SpeakerBean;
 import com.lordemex.pyzs.service.MediaService;
 
-import d.a.p.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -90,14 +90,14 @@ public class SpeakerActivity extends BaseActivity<FragmentNewsBinding> implement
 
         // Restores the last selected tab, or tab 0 when nothing was saved; the saved speaker is
         // parsed from JSON and applied once the anchors load.
-        savedPosition = PrefsUtils.getInt(context, "selected_speaker_position", DEFAULT_TAB);
+        savedPosition = PrefsUtils.getInt2(context, "selected_speaker_position", DEFAULT_TAB);
         String speaker = PrefsUtils.getStringOrNull(context, "selected_speaker");
         if (!TextUtils.isEmpty(speaker)) {
             pendingSpeaker = new Gson().fromJson(speaker, SpeakerBean.class);
         }
 
         showLoading(true) ;
-        disposable = ApiRequests.getAnchors().c(new SpeakerResponseConsumer(this), new SpeakerErrorConsumer(this), d.a.s.b.a_2.b, d.a.s.b.a_2.c);
+        disposable = ApiRequests.getAnchors().subscribe(new SpeakerResponseConsumer(this), new SpeakerErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     public final void setupPlayer() {
@@ -120,15 +120,15 @@ public class SpeakerActivity extends BaseActivity<FragmentNewsBinding> implement
 
     @Override
     public void initView() {
-        AppCompatDelegateImpl.h_2.E(model.titleBar.divider);
-        AppCompatDelegateImpl.h_2.P(this, true);
+        AppUtils.E(model.titleBar.divider);
+        AppUtils.P(this, true);
         model.titleBar.titleText.setText("主播选择");
     }
 
     public final void playUrl(String url) {
         // When MediaService is running, it is sent a DESTROY action so its playback does not
         // overlap this preview; Android O and later require a foreground service start for it.
-        if (AppCompatDelegateImpl.h_2.S(context, MediaService.class.getName())) {
+        if (AppUtils.S(context, MediaService.class.getName())) {
             Intent intent = new Intent(context, MediaService.class);
             intent.setAction("com.lordemex.pyzs.DESTROY");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

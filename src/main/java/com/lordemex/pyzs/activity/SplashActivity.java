@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import app.listener.NoOpCallback;
 import app.listener.SplashCallbackOne;
@@ -55,9 +55,9 @@ import java.util.Locale;
 public class SplashActivity extends BaseActivity<ItemRootBinding> {
     public static final String TAG = SplashActivity.class.getSimpleName();
 
-    public d.a.p.b_2 registerDisposable;
-    public d.a.p.b_2 activeDisposable;
-    public d.a.p.b_2 speakersDisposable;
+    public io.reactivex.disposables.Disposable registerDisposable;
+    public io.reactivex.disposables.Disposable activeDisposable;
+    public io.reactivex.disposables.Disposable speakersDisposable;
 
     /**
      * Each request kept in a field is disposed here so that no callback runs against a destroyed
@@ -101,7 +101,7 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
             String androidId = DeviceUtils.getAndroidId(BaseApplication.appContext);
             String ipv6Address = DeviceUtils.getIpv6Address();
             registerDisposable = ApiRequests.getDeviceInfo(type, adName1, adName2, manufacture, model, androidVersion, imei, oaid, androidId, ipv6Address)
-                    .c(new DeviceInfoConsumer(this), new ErrorConsumer(this), d.a.s.b.a_2.b, d.a.s.b.a_2.c);
+                    .subscribe(new DeviceInfoConsumer(this), new ErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         }
 
         // Navigation runs 2000 ms after this call whether or not the registration reply has
@@ -121,11 +121,11 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
         // initData turns "0" into "2" on the first launch of a new day.
         String appActiveStatus = PrefsUtils.getStringOrDefault(BaseApplication.appContext, "app_active", "1");
         params.put("active", appActiveStatus);
-        activeDisposable = RetrofitProvider.getApi().queryAppBootUp(params)
-                .a(AppBootUpParser.INSTANCE)
-                .f(d.a.t.a_2.b)
-                .b(d.a.o.b.a_2.a())
-                .c(new d.a.r.b_2() {
+        activeDisposable = RetrofitProvider.getApiService().bootUp(params)
+                .map(AppBootUpParser.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         BaseResponse response = (BaseResponse) o;
@@ -184,7 +184,7 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
                                     AppConfig.appId = wxappid;
                                 }
                                 if (!TextUtils.isEmpty(alyloginsec)) {
-                                    AppConfig.encodedKey = alyloginsec;
+                                    AppConfig.encodedValue = alyloginsec;
                                 }
                                 if (!TextUtils.isEmpty(ossbucket)) {
                                     AppConfig.projectName = ossbucket;
@@ -209,14 +209,14 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
                             }
                         }
                     }
-                }, new d.a.r.b_2() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         Throwable throwable = (Throwable) o;
                         throwable.printStackTrace();
                         ToastUtils.show(SplashActivity.this, "异常");
                     }
-                }, d.a.s.b.a_2.b, d.a.s.b.a_2.c);
+                }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /**
@@ -226,8 +226,8 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
     public final void fetchSpeakers() {
         String speakers = PrefsUtils.getStringOrNull(context, "make_speakers");
         if (TextUtils.isEmpty(speakers)) {
-            speakersDisposable = ApiRequests.getDefaultSpeakers()
-                    .c(new d.a.r.b_2() {
+            speakersDisposable = ApiRequests.getAnchors()
+                    .subscribe(new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             BaseResponse response = (BaseResponse) o;
@@ -263,14 +263,14 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
                                 }
                             }
                         }
-                    }, new d.a.r.b_2() {
+                    }, new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             Throwable throwable = (Throwable) o;
                             throwable.printStackTrace();
                             ToastUtils.show(SplashActivity.this, "异常");
                         }
-                    }, d.a.s.b.a_2.b, d.a.s.b.a_2.c);
+                    }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         }
     }
 
@@ -339,7 +339,7 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
 
         // Missing key counts as first launch. The dialog callback is then responsible for the work
         // done in the else branch.
-        boolean isFirstLaunch = PrefsUtils.getBoolean(context, "first_launch", true);
+        boolean isFirstLaunch = PrefsUtils.getBoolean2(context, "first_launch", true);
         if (isFirstLaunch) {
             AgreementDialog agreementDialog = new AgreementDialog();
             Bundle bundle = new Bundle();
@@ -355,7 +355,7 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
 
             registerDevice();
 
-            AppCompatDelegateImpl.h_2.r0(true);
+            AppUtils.r0(true);
         }
     }
 

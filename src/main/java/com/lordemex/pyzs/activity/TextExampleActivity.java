@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +43,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 public class TextExampleActivity extends BaseActivity<ItemRecommendBinding> {
     public String className = TextExampleActivity.class.getSimpleName();
 
-    public d.a.p.b_2 requestDisposable;
+    public io.reactivex.disposables.Disposable requestDisposable;
 
     public TextSampleTabAdapter tabAdapter;
     public TextExampleAdapter exampleAdapter;
@@ -112,8 +112,8 @@ public class TextExampleActivity extends BaseActivity<ItemRecommendBinding> {
 
     @Override
     public void initView() {
-        AppCompatDelegateImpl.h_2.E(model.titleBar.divider);
-        AppCompatDelegateImpl.h_2.P(activity, true);
+        AppUtils.E(model.titleBar.divider);
+        AppUtils.P(activity, true);
         model.titleBar.titleText.setText("配同款");
     }
 
@@ -139,7 +139,7 @@ public class TextExampleActivity extends BaseActivity<ItemRecommendBinding> {
 
         // Restores the previously chosen position, defaulting to the first entry, before any data
         // arrives; the consumers can use it once the list is loaded.
-        selectedPosition = PrefsUtils.getInt(context, "selected_text_example_position", 0);
+        selectedPosition = PrefsUtils.getInt2(context, "selected_text_example_position", 0);
 
         // The loading state is shown before the request starts so the screen is not blank while
         // waiting.
@@ -150,11 +150,11 @@ public class TextExampleActivity extends BaseActivity<ItemRecommendBinding> {
         params.put("smptxsubtype", "");
         // Empty type and subtype values are sent as filters. Results are delivered to the two
         // consumers, which hold this activity.
-        requestDisposable = RetrofitProvider.getApi().queryTextSamples(params)
-                .a(TextSampleParser.INSTANCE)
-                .f(d.a.t.a_2.b)
-                .b(d.a.o.b.a_2.a())
-                .c(new TextSampleListConsumer(this), new TextSampleErrorConsumer(this), d.a.s.b.a_2.b, d.a.s.b.a_2.c);
+        requestDisposable = RetrofitProvider.getApiService().querySampleText(params)
+                .map(TextSampleParser.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TextSampleListConsumer(this), new TextSampleErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 import androidx.core.content.FileProvider;
 
 import app.binding.ActivityDetailBinding;
@@ -82,7 +82,7 @@ public class UpdateActivity
 
         String url = this.downloadUrl;
         disposable = RetrofitProvider.getApiService()
-                .download(url)
+                .downloadByUrl(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -233,8 +233,8 @@ public class UpdateActivity
     @Override
     public void initView()
     {
-        AppCompatDelegateImpl.h_2.E(model.titleBar.divider);
-        AppCompatDelegateImpl.h_2.P(this, false);
+        AppUtils.E(model.titleBar.divider);
+        AppUtils.P(this, false);
         model.titleBar.footerText.setText("版本更新");
     }
 

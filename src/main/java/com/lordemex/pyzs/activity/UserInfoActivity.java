@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import app.binding.ActivitySearchBinding;
 import app.listener.BindPhoneClickListener;
@@ -103,8 +103,8 @@ public class UserInfoActivity
     @Override
     public void initView()
     {
-        AppCompatDelegateImpl.h_2.E(model.titleBar.divider);
-        AppCompatDelegateImpl.h_2.P(this, true);
+        AppUtils.E(model.titleBar.divider);
+        AppUtils.P(this, true);
         model.titleBar.titleText.setText("用户资料");
         model.titleBar.moreContainer.setVisibility(View.VISIBLE);
         model.titleBar.rightText.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.lordemex.pyzs.activity;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import app.binding.ItemOrderBinding;
 import app.listener.VersionCheckConsumer;
@@ -61,8 +61,8 @@ public class VersionActivity
     @Override
     public void initView()
     {
-        AppCompatDelegateImpl.h_2.E(model.titleBar.divider);
-        AppCompatDelegateImpl.h_2.P(this, true);
+        AppUtils.E(model.titleBar.divider);
+        AppUtils.P(this, true);
         model.titleBar.titleText.setText("版本更新");
     }
 }

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.util.AppUtils;
 
 import app.listener.WebViewClickListener;
 import app.binding.ActivityWebBinding;
@@ -82,8 +82,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebBinding> {
 
     @Override
     public void initView() {
-        AppCompatDelegateImpl.h_2.E(model.titleBar.divider);
-        AppCompatDelegateImpl.h_2.P(this, true);
+        AppUtils.E(model.titleBar.divider);
+        AppUtils.P(this, true);
     }
 
     @Override

@@ -261,9 +261,9 @@ public class MediaService extends Service {
         // The cover is loaded in the background and applied by the observer. The disposable field
         // is never assigned here, so onDestroy cannot cancel this request.
         if (!TextUtils.isEmpty(coverUrl)) {
-            RetrofitProvider.getApiService().downloadImage(coverUrl)
-                    .f(d.a.t.a_2.b)
-                    .b(d.a.o.b.a_2.a())
+            RetrofitProvider.getApiService().getUrl(coverUrl)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .d(new NotificationImageObserver(this));
         }
     }

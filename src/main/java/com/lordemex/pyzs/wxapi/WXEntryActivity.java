@@ -120,7 +120,7 @@ public class WXEntryActivity extends BaseActivity<ItemSimpleBinding> implements 
                     String code = ((SendAuth.Resp) baseResp).code;
                     // Defaults to "login" when the flag was never saved. isbind is sent as "1" for
                     // bind and "0" for everything else.
-                    loginOrBind = PrefsUtils.getString(context, "login_or_bind_wx", "login");
+                    loginOrBind = PrefsUtils.getStringOrDefault(context, "login_or_bind_wx", "login");
                     if ("bind".equals(loginOrBind)) {
                         requestLogin("1", code);
                     } else {
@@ -143,10 +143,10 @@ public class WXEntryActivity extends BaseActivity<ItemSimpleBinding> implements 
         params.put("code", authCode);
 
         requestDisposable = RetrofitProvider.getApiService().wechatLogin(params)
-                .a(SecondaryResponseParser.INSTANCE)
-                .f(d.a.t.a_2.b)
-                .b(d.a.o.b.a_2.a())
-                .c(new Consumer<BaseResponse<LoginResponse>>() {
+                .map(SecondaryResponseParser.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<LoginResponse>>() {
                     @Override
                     public void accept(BaseResponse<LoginResponse> responseBaseResponse) throws Exception {
                         // Success needs rc "0" and a non-null model. If userinfo inside the model
@@ -211,7 +211,7 @@ public class WXEntryActivity extends BaseActivity<ItemSimpleBinding> implements 
                         ToastUtils.show(WXEntryActivity.this, "登录失败，请稍后重试");
                         dismissLoading();
                     }
-                }, d.a.s.b.a_2.b, d.a.s.b.a_2.c);
+                }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     public String className;
