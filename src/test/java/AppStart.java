@@ -10,6 +10,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lordemex.pyzs.StandIn;
+
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -21,14 +23,15 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The app's start under Robolectric, as the README runs it: the application, then the launcher
- * activity, then each activity it starts; every screen is printed with its visible texts. A
- * dialog that asks to agree is agreed to, as a user would.
+ * The app's start under Robolectric, as the README runs it, beside the stand-in API server: the
+ * application, then the launcher activity, then each activity it starts; every screen is printed
+ * with its visible texts. A dialog that asks to agree is agreed to, as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     @Test
-    public void start() {
+    public void start() throws Exception {
+        System.out.println("stand-in API server at " + StandIn.start().url());
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = null;

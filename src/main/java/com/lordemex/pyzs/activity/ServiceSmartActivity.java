@@ -11,7 +11,7 @@ import app.binding.FragmentCommentBinding;
 import app.listener.ServiceMessageObserver;
 import app.listener.ServiceSendClickListener;
 import app.listener.ServiceSmartClickListener;
-import app.net.ApiManager;
+import app.net.RetrofitProvider;
 import app.net.RxSchedulersHelper;
 import app.util.ToastUtils;
 import app.viewmodel.ServiceSmartViewModel;
@@ -175,7 +175,7 @@ public class ServiceSmartActivity extends BaseActivity<FragmentCommentBinding> {
         parameters.put("message", message);
         // The reply arrives on the main thread, so the adapter and list can be changed here
         // directly.
-        disposable = ApiManager.getInstance().sendServiceMessage(parameters).map(RxSchedulersHelper.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        disposable = RetrofitProvider.getApiService().customerService(parameters).map(RxSchedulersHelper.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 BaseResponse response = (BaseResponse) o;

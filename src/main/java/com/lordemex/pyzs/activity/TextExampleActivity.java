@@ -18,7 +18,7 @@ import app.listener.TextExampleChildClickListener;
 import app.listener.TextExampleSelectListener;
 import app.binding.IncludeTitleBarBinding;
 import app.binding.ItemRecommendBinding;
-import app.common.core.network.TextSampleParser;
+import app.net.TextSampleParser;
 import app.net.RetrofitProvider;
 import app.util.PrefsUtils;
 import app.common.core.widget.ItemSpaceDecoration;

@@ -8,10 +8,10 @@ import okhttp3.ResponseBody;
 import app.network.crypto.ResponseDecryptor;
 
 /**
- * Parses a response body with the type held by TextSampleToken.
+ * Parses a response body with the type held by CashOrderToken.
  */
-public final class ResponseConverterY implements io.reactivex.functions.Function {
-    public static final ResponseConverterY INSTANCE = new ResponseConverterY();
+public final class CashOrderParser implements io.reactivex.functions.Function {
+    public static final CashOrderParser INSTANCE = new CashOrderParser();
 
     @Override
     public final Object apply(Object value) {
@@ -22,6 +22,6 @@ public final class ResponseConverterY implements io.reactivex.functions.Function
             return new BaseResponse();
         }
         Gson gson = new Gson();
-        return gson.fromJson(body, new TextSampleToken().getType());
+        return gson.fromJson(body, new CashOrderToken().getType());
     }
 }

@@ -10,8 +10,8 @@ import app.network.crypto.ResponseDecryptor;
 /**
  * Parses a response body with the type held by ServiceMessageListToken.
  */
-public final class ResponseConverterX implements io.reactivex.functions.Function {
-    public static final ResponseConverterX INSTANCE = new ResponseConverterX();
+public final class RxSchedulersHelper implements io.reactivex.functions.Function {
+    public static final RxSchedulersHelper INSTANCE = new RxSchedulersHelper();
 
     @Override
     public final Object apply(Object value) {

@@ -10,8 +10,8 @@ import app.network.crypto.ResponseDecryptor;
 /**
  * Parses a response body with the type held by OrderStatusToken.
  */
-public final class ResponseConverterV implements io.reactivex.functions.Function {
-    public static final ResponseConverterV INSTANCE = new ResponseConverterV();
+public final class OrderQueryParser implements io.reactivex.functions.Function {
+    public static final OrderQueryParser INSTANCE = new OrderQueryParser();
 
     @Override
     public final Object apply(Object value) {

@@ -8,10 +8,10 @@ import okhttp3.ResponseBody;
 import app.network.crypto.ResponseDecryptor;
 
 /**
- * Parses a response body with the type held by CashOrderToken.
+ * Parses a response body with the type held by BgMusicListToken.
  */
-public final class ResponseConverterS implements io.reactivex.functions.Function {
-    public static final ResponseConverterS INSTANCE = new ResponseConverterS();
+public final class ResponseTransformer implements io.reactivex.functions.Function {
+    public static final ResponseTransformer INSTANCE = new ResponseTransformer();
 
     @Override
     public final Object apply(Object value) {
@@ -22,6 +22,6 @@ public final class ResponseConverterS implements io.reactivex.functions.Function
             return new BaseResponse();
         }
         Gson gson = new Gson();
-        return gson.fromJson(body, new CashOrderToken().getType());
+        return gson.fromJson(body, new BgMusicListToken().getType());
     }
 }

@@ -8,10 +8,10 @@ import okhttp3.ResponseBody;
 import app.network.crypto.ResponseDecryptor;
 
 /**
- * Parses a response body with the type held by BgMusicListToken.
+ * Parses a response body with the type held by VipPricesToken.
  */
-public final class ResponseConverterZ implements io.reactivex.functions.Function {
-    public static final ResponseConverterZ INSTANCE = new ResponseConverterZ();
+public final class VipPricesParser implements io.reactivex.functions.Function {
+    public static final VipPricesParser INSTANCE = new VipPricesParser();
 
     @Override
     public final Object apply(Object value) {
@@ -22,6 +22,6 @@ public final class ResponseConverterZ implements io.reactivex.functions.Function
             return new BaseResponse();
         }
         Gson gson = new Gson();
-        return gson.fromJson(body, new BgMusicListToken().getType());
+        return gson.fromJson(body, new VipPricesToken().getType());
     }
 }

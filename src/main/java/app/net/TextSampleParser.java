@@ -8,10 +8,10 @@ import okhttp3.ResponseBody;
 import app.network.crypto.ResponseDecryptor;
 
 /**
- * Parses a response body with the type held by VipPricesToken.
+ * Parses a response body with the type held by TextSampleToken.
  */
-public final class ResponseConverterT implements io.reactivex.functions.Function {
-    public static final ResponseConverterT INSTANCE = new ResponseConverterT();
+public final class TextSampleParser implements io.reactivex.functions.Function {
+    public static final TextSampleParser INSTANCE = new TextSampleParser();
 
     @Override
     public final Object apply(Object value) {
@@ -22,6 +22,6 @@ public final class ResponseConverterT implements io.reactivex.functions.Function
             return new BaseResponse();
         }
         Gson gson = new Gson();
-        return gson.fromJson(body, new VipPricesToken().getType());
+        return gson.fromJson(body, new TextSampleToken().getType());
     }
 }

@@ -1,0 +1,36 @@
+package com.lordemex.pyzs;
+
+import android.provider.Settings;
+
+import app.config.AppConfig;
+import app.net.RetrofitProvider;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.ApiServer;
+
+/** Starts the stand-in server and points the app's settings at it; the device gets an Android id. */
+public class StandIn {
+    public static ApiServer start() throws Exception {
+        ApiServer server = new ApiServer();
+        AppConfig.apiBaseUrl = server.url();
+        AppConfig.rsaPublicKey = server.publicKey();
+        AppConfig.rsaPrivateKey = server.appPrivateKey();
+        RetrofitProvider.retrofit = null;
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        return server;
+    }
+
+    /** Runs the main looper, without moving its clock, until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
