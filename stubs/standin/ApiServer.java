@@ -64,6 +64,12 @@ public class ApiServer {
     public final Map<String, Endpoint> endpoints = new HashMap<>();
     /** Registered devices: the device's bimei to the did given to it. */
     public final Map<String, String> devices = new ConcurrentHashMap<>();
+    /** Users by uid, each {userinfo, userrich} as the app stores them. */
+    public final Map<String, Map<String, Map<String, String>>> users = new ConcurrentHashMap<>();
+    /** SMS codes sent, by purpose (opsrc "1" login, "2" bind) and phone: "1:13800000000". */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Image captcha codes by the key they were asked for. */
+    public final Map<String, String> imageCodes = new ConcurrentHashMap<>();
     final Gson gson = new Gson();
     final HttpServer http;
     final SecureRandom random = new SecureRandom();
@@ -75,6 +81,12 @@ public class ApiServer {
         endpoints.put("/v2base/common/bootup", this::bootUp);
         endpoints.put("/v2app/peiyin/music/qryttszhubov5", this::speakers);
         endpoints.put("/v2base/common/updatedeviceinfo", this::updateDeviceInfo);
+        endpoints.put("/v2base/common/getsmscode", this::smsCode);
+        endpoints.put("/v2base/common/getimgcode", this::imageCode);
+        endpoints.put("/v2base/user/userlogin", this::phoneLogin);
+        endpoints.put("/v2base/thirdlogin/login4aliyun", this::oneClickLogin);
+        endpoints.put("/v2base/thirdlogin/login4wechat", this::weChatLogin);
+        endpoints.put("/v2base/user/updateuserinfo", this::updateUserInfo);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -153,6 +165,128 @@ public class ApiServer {
         Map<String, Object> model = new LinkedHashMap<>();
         model.put("did", did);
         return model;
+    }
+
+    Object smsCode(Map<String, String> request) throws Reply {
+        String phone = request.get("phone");
+        String imageCode = imageCodes.get(phone);
+        if (imageCode != null && !imageCode.equalsIgnoreCase(request.get("imgcode"))) {
+            throw new Reply("1", "图片验证码错误", null);
+        }
+        smsCodes.put(request.get("opsrc") + ":" + phone, String.format("%06d", random.nextInt(1000000)));
+        return null;
+    }
+
+    /** A PNG of a new four-digit code, drawn as seven-segment digits. */
+    Object imageCode(Map<String, String> request) throws Exception {
+        String code = String.format("%04d", random.nextInt(10000));
+        imageCodes.put(request.get("key"), code);
+        BufferedImage image = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 100, 40);
+        g.setColor(new Color(0x2F6FDF));
+        int[] segments = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
+        int[][] boxes = {{2, 0, 12, 3}, {13, 2, 3, 14}, {13, 18, 3, 14}, {2, 31, 12, 3}, {0, 18, 3, 14}, {0, 2, 3, 14}, {2, 15, 12, 3}};
+        for (int d = 0; d < 4; d++) {
+            for (int b = 0; b < 7; b++) {
+                if ((segments[code.charAt(d) - '0'] >> b & 1) != 0) {
+                    g.fillRect(8 + d * 23 + boxes[b][0], 3 + boxes[b][1], boxes[b][2], boxes[b][3]);
+                }
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    /** isbind 0 logs in (or signs up) by phone; 1 binds the phone to the logged-in user. */
+    Object phoneLogin(Map<String, String> request) throws Reply {
+        String phone = request.get("phone");
+        boolean bind = "1".equals(request.get("isbind"));
+        String code = smsCodes.get((bind ? "2:" : "1:") + phone);
+        if (code == null || !code.equals(request.get("smscode"))) {
+            throw new Reply("1", "短信验证码错误", null);
+        }
+        smsCodes.remove((bind ? "2:" : "1:") + phone);
+        if (bind) {
+            Map<String, Map<String, String>> user = loggedIn(request);
+            user.get("userinfo").put("phone", phone);
+            return user;
+        }
+        return userBy("phone", phone, request);
+    }
+
+    /** The one-click SDK's token names the SIM's number: "standin-" and the number. */
+    Object oneClickLogin(Map<String, String> request) throws Reply {
+        String token = String.valueOf(request.get("accesstoken"));
+        if (!token.matches("standin-1\\d{10}")) {
+            throw new Reply("1", "一键登录校验失败", null);
+        }
+        return userBy("phone", token.substring(8), request);
+    }
+
+    /** WeChat's code names the WeChat user: "wxcode-" and the openid. */
+    Object weChatLogin(Map<String, String> request) throws Reply {
+        String code = String.valueOf(request.get("code"));
+        if (!code.startsWith("wxcode-") || code.length() == 7) {
+            throw new Reply("1", "微信授权失败", null);
+        }
+        String openid = code.substring(7);
+        if ("1".equals(request.get("isbind"))) {
+            Map<String, Map<String, String>> user = loggedIn(request);
+            user.get("userinfo").put("wechatopenid", openid);
+            return user;
+        }
+        return userBy("wechatopenid", openid, request);
+    }
+
+    Object updateUserInfo(Map<String, String> request) throws Reply {
+        Map<String, Map<String, String>> user = loggedIn(request);
+        user.get("userinfo").put("nickname", request.get("nickname"));
+        return user;
+    }
+
+    /** The user the request's uid names; rc 101 when there is none. */
+    public Map<String, Map<String, String>> loggedIn(Map<String, String> request) throws Reply {
+        Map<String, Map<String, String>> user = users.get(String.valueOf(request.get("uid")));
+        if (user == null) {
+            throw new Reply("101", "登录已失效，请重新登录", null);
+        }
+        return user;
+    }
+
+    /** The user whose userinfo field has the value, made on first login. */
+    Map<String, Map<String, String>> userBy(String field, String value, Map<String, String> request) {
+        for (Map<String, Map<String, String>> user : users.values()) {
+            if (value.equals(user.get("userinfo").get(field))) {
+                return user;
+            }
+        }
+        String uid = String.valueOf(10001 + users.size());
+        Map<String, String> info = new LinkedHashMap<>();
+        info.put("uid", uid);
+        info.put("did", request.get("did"));
+        info.put("nickname", "用户" + uid);
+        info.put("phone", "");
+        info.put("wechatopenid", "0");
+        info.put("avatar", "");
+        info.put("status", "1");
+        info.put(field, value);
+        Map<String, String> rich = new LinkedHashMap<>();
+        rich.put("uid", uid);
+        rich.put("viptype", "0");
+        rich.put("viptime", "");
+        rich.put("isvalidvip", "0");
+        rich.put("sviptype", "0");
+        rich.put("sviptime", "");
+        rich.put("isvalidsvip", "0");
+        Map<String, Map<String, String>> user = new LinkedHashMap<>();
+        user.put("userinfo", info);
+        user.put("userrich", rich);
+        users.put(uid, user);
+        return user;
     }
 
     // ---- files ----

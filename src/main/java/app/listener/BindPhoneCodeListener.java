@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.binding.ActivityLoginBinding;
 import app.net.RetrofitProvider;
-import app.util.ResourceUtils;
+import common.util.ResourceUtils;
 import app.util.ToastUtils;
 
 import com.lordemex.pyzs.activity.BindPhoneActivity;

@@ -23,7 +23,7 @@ public final class LoginAgreeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!activity.bindingModel.agreeCheckBox.isChecked()) {
+        if (!activity.model.agreementCheck.isChecked()) {
             ToastUtils.show(activity, "请阅读并同意用户协议和隐私政策");
         } else {
             if (activity.extras != null) {

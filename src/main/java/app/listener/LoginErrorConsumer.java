@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Error path of the token login request: logs, tells the user and hides the loading indicator.
  */
-public class LoginErrorConsumer implements b_2 {
+public class LoginErrorConsumer implements Consumer {
     public final LoginActivity activity;
 
     public LoginErrorConsumer(LoginActivity a) {

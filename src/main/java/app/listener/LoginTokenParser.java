@@ -38,6 +38,10 @@ public final class LoginTokenParser implements Runnable {
             e.printStackTrace();
         }
         // Code "600001" is skipped, so the login page stays open and no request is sent.
+        // 600024: the terminal supports number auth, so the one-click button may ask for a token.
+        if (ret != null && "600024".equals(ret.getCode())) {
+            activity.loginInProgress = true;
+        }
         if (ret != null && !"600001".equals(ret.getCode())) {
             activity.accessToken = ret.getToken();
             activity.authHelper.quitLoginPage();

@@ -23,7 +23,7 @@ public final class NicknameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String nickname = activity.bindingModel.keywordInput.getText().toString();
+        String nickname = activity.model.keywordInput.getText().toString();
         if (TextUtils.isEmpty(nickname)) {
             ToastUtils.show(activity, "请输入用户名");
             return;

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Error path of the payment request: logs it and shows a failure message.
  */
-public class OpenVipErrorConsumer implements b_2 {
+public class OpenVipErrorConsumer implements Consumer {
     public final OpenVipActivity activity;
 
     public OpenVipErrorConsumer(OpenVipActivity a) {

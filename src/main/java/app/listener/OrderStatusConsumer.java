@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Reads the order status after a payment and shows the outcome.
  */
-public class OrderStatusConsumer implements b_2 {
+public class OrderStatusConsumer implements Consumer {
     public final OpenVipActivity activity;
 
     public OrderStatusConsumer(OpenVipActivity a) {

@@ -17,7 +17,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WebViewActivity.launch(
+        WebViewActivity.start(
             activity,
             "http://www.app.example/privacy.html",
             "隐私政策"

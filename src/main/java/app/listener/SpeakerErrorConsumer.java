@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Error path of the speaker request: logs it, shows a message and hides loading.
  */
-public class SpeakerErrorConsumer implements b_2 {
+public class SpeakerErrorConsumer implements Consumer {
     public final SpeakerActivity activity;
 
     public SpeakerErrorConsumer(SpeakerActivity a) {

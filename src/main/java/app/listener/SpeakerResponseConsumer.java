@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Fills the speaker category tabs and speaker list from the response.
  */
-public class SpeakerResponseConsumer implements b_2 {
+public class SpeakerResponseConsumer implements Consumer {
     public final SpeakerActivity activity;
 
     public SpeakerResponseConsumer(SpeakerActivity a) {

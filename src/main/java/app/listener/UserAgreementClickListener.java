@@ -17,7 +17,7 @@ public final class UserAgreementClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WebViewActivity.launch(
+        WebViewActivity.start(
             activity,
             "http://www.app.example/agreement.html",
             "用户协议"

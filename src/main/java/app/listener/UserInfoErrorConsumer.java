@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
  * Error handler for the user-info update stream; logs the failure, tells the user, and always
  * clears the loading indicator.
  */
-public class UserInfoErrorConsumer implements b_2 {
+public class UserInfoErrorConsumer implements Consumer {
     public final UserInfoActivity activity;
 
     public UserInfoErrorConsumer(UserInfoActivity activity) {

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Handles the version-check response and shows or hides the update marker by update type.
  */
-public class VersionCheckConsumer implements b_2 {
+public class VersionCheckConsumer implements Consumer {
     public final VersionActivity activity;
 
     public VersionCheckConsumer(VersionActivity activity) {

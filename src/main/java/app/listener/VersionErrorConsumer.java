@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Version-check errors are only logged; the user sees nothing and the screen stays as it is.
  */
-public class VersionErrorConsumer implements b_2 {
+public class VersionErrorConsumer implements Consumer {
     public VersionErrorConsumer(VersionActivity activity) {
     }
 

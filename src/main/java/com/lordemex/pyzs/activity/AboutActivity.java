@@ -56,7 +56,7 @@ public class AboutActivity extends BaseActivity<ItemHeaderBinding> {
                                         // throws ClassCastException.
                                         return (model = new ItemHeaderBinding((LinearLayout) view, contentLayout,
                                                 logoImage, titleBar, firstText, secondText, thirdText, fourthText,
-                                                fifthText)).root;
+                                                fifthText)).rootLayout;
                                     }
                                 }
                             }

@@ -91,7 +91,7 @@ public class BgMusicActivity extends BaseActivity<FragmentHomeBinding> implement
                                 // The root is cast to ConstraintLayout, so the layout's top-level
                                 // element must stay one.
                                 return (model = new FragmentHomeBinding((ConstraintLayout) view, bannerImage,
-                                        tabContainer, divider, segmentTabs, titleText, viewPager)).root;
+                                        tabContainer, divider, segmentTabs, titleText, viewPager)).rootLayout;
                             }
                         }
                     }

@@ -66,6 +66,8 @@ public class BindPhoneActivity extends BaseActivity<ActivityLoginBinding> {
      * set from outside this class.
      */
     public boolean needImageCode = false;
+    /** Where the captcha image is saved. */
+    public String opSource;
     public String imageCode;
     public SmsCountDownTimer countDownTimer;
     public io.reactivex.disposables.Disposable bindDisposable;
@@ -201,7 +203,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityLoginBinding> {
                                                                                                     loginButton, checkBox, divider, firstInput, secondInput, passwordInput,
                                                                                                     inputGroup, avatarImage, logoImage, iconImage, closeImage,
                                                                                                     formLayout, codeLayout, firstLabel, secondLabel, thirdLabel,
-                                                                                                    fourthLabel, fifthLabel, sixthLabel, seventhLabel, bottomView)).root;
+                                                                                                    fourthLabel, fifthLabel, sixthLabel, seventhLabel, bottomView)).rootLayout;
                                                                                         }
                                                                                     }
                                                                                 }

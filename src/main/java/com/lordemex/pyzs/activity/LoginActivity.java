@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import app.binding.ActivityLoginBinding;
+import app.binding.ActivityLoginBinding2;
 import app.config.AppConfig;
 import app.listener.AuthControlClickListener;
 import app.listener.LogPairRunnable;
@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
  * Login screen that sets up the phone number auth helper each time the activity resumes and hands
  * token results back to the UI thread.
  */
-public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
+public class LoginActivity extends BaseActivity<ActivityLoginBinding2> {
 
     public static final String TAG = LoginActivity.class.getSimpleName() ;
     public boolean loginInProgress;
@@ -41,10 +41,21 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public Bundle extras;
     public String className;
     public String phoneToken ;
+    public boolean tokenReturned;
+    public String accessToken;
+
+    /** Receives the auth SDK's results for this screen. */
+    public abstract static class TokenHandler implements TokenResultListener {
+        public final LoginActivity activity;
+
+        public TokenHandler(LoginActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     @Override
     public View getLayoutView() {
-        model = ActivityLoginBinding.inflate(getLayoutInflater());
+        model = ActivityLoginBinding2.inflate(getLayoutInflater());
         return model.getRoot();
     }
 
@@ -96,7 +107,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     public final void initAuth() {
-        tokenListener = new TokenResultListener() {
+        tokenListener = new TokenHandler(this) {
             @Override
             public void onTokenSuccess(final String ret) {
                 // SDK callbacks may arrive off the main thread, so parsing and any view updates
@@ -122,7 +133,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         authHelper.setAuthUIConfig(new AuthUIConfig.Builder()
                 .setPrivacyState(false)
                 .create());
-        authHelper.setUIClickListener(AuthControlClickListener.INSTANCE);
+        authHelper.setUIClickListener(AuthControlClickListener.instance);
         // Pre-loads the login page with a 5000 ms timeout; both outcomes are only logged on the UI
         // thread.
         authHelper.accelerateLoginPage(5000, new PreLoginResultListener() {

@@ -65,7 +65,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebBinding> {
                     CustomWebView webView = (CustomWebView) view.findViewById(2131231456);
                     if (webView != null) {
                         model = new ActivityWebBinding((LinearLayout) view, progressContainer, progressBar, titleBar, webView);
-                        return model.root;
+                        return model.rootLayout;
                     }
                 }
             }

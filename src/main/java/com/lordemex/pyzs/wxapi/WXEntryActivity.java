@@ -66,8 +66,8 @@ public class WXEntryActivity extends BaseActivity<ItemSimpleBinding> implements 
     public View getLayoutView() {
         View view = getLayoutInflater().inflate(R.layout.item_simple, null, false);
         Objects.requireNonNull(view, "rootView");
-        binding = new ItemSimpleBinding((RelativeLayout) view);
-        return binding.rootLayout;
+        model = new ItemSimpleBinding((RelativeLayout) view);
+        return model.rootLayout;
     }
 
     @Override
