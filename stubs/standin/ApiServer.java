@@ -70,6 +70,8 @@ public class ApiServer {
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** Image captcha codes by the key they were asked for. */
     public final Map<String, String> imageCodes = new ConcurrentHashMap<>();
+    /** The version the update check offers. */
+    public String latestVersion = "1.1.0";
     final Gson gson = new Gson();
     final HttpServer http;
     final SecureRandom random = new SecureRandom();
@@ -87,6 +89,8 @@ public class ApiServer {
         endpoints.put("/v2base/thirdlogin/login4aliyun", this::oneClickLogin);
         endpoints.put("/v2base/thirdlogin/login4wechat", this::weChatLogin);
         endpoints.put("/v2base/user/updateuserinfo", this::updateUserInfo);
+        endpoints.put("/v2base/user/qryuserallinfo", this::loggedIn);
+        endpoints.put("/v2base/busupgrade/getbusupgradeinfo", this::upgradeInfo);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -248,6 +252,24 @@ public class ApiServer {
         return user;
     }
 
+    /** A newer version: its package and a picture of what is new, both served here. */
+    Object upgradeInfo(Map<String, String> request) throws Exception {
+        File apk = new File(files, "apk/update.apk");
+        if (!apk.exists()) {
+            apk.getParentFile().mkdirs();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(apk))) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+                zip.write(("<manifest package=\"com.lordemex.pyzs\" versionName=\"" + latestVersion + "\"/>").getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("uptype", "1");
+        model.put("version", latestVersion);
+        model.put("apkurl", url() + "/files/apk/update.apk");
+        model.put("despimgurl", url() + "/files/cover/update.png");
+        return model;
+    }
+
     /** The user the request's uid names; rc 101 when there is none. */
     public Map<String, Map<String, String>> loggedIn(Map<String, String> request) throws Reply {
         Map<String, Map<String, String>> user = users.get(String.valueOf(request.get("uid")));
@@ -267,6 +289,7 @@ public class ApiServer {
         String uid = String.valueOf(10001 + users.size());
         Map<String, String> info = new LinkedHashMap<>();
         info.put("uid", uid);
+        info.put("id", uid);
         info.put("did", request.get("did"));
         info.put("nickname", "用户" + uid);
         info.put("phone", "");

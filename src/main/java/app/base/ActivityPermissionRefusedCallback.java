@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Records the refusal so later requests go to the settings dialog instead of asking again.
  */
-public final class ActivityPermissionRefusedCallback implements c.f.a.a_2 {
+public final class ActivityPermissionRefusedCallback implements com.yanzhenjie.permission.Action {
     public final BaseActivity activity;
 
-    @Override // c.f.a.a_2
-    public final void a(Object data) {
+    @Override // com.yanzhenjie.permission.Action
+    public final void onAction(Object data) {
         BaseActivity baseActivity = this.activity;
         List list = (List) data;
         // The list of refused permissions is not used; any refusal sets the flag.

@@ -133,20 +133,19 @@ public abstract class BaseFragment<T> extends Fragment implements ActivityStarte
         boolean refused = PrefsUtils.getBoolean2(this.activity, "permission_is_refuse", false);
         this.permissionRefused = refused;
         if (!refused) {
-            c.f.a.h.c_2 source = new c.f.a.h.c_2(this);
-            c.f.a.g.d_2 request = new c.f.a.g.e_2(source).a("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-            c.f.a.g.a_2 permissionRequest = (c.f.a.g.a_2) request;
+            com.yanzhenjie.permission.runtime.PermissionRequest permissionRequest = com.yanzhenjie.permission.AndPermission.with(this).runtime()
+                    .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
             // Both denial paths set the same flag.
-            permissionRequest.e = FragmentPermissionRationale.INSTANCE;
-            permissionRequest.f = new FragmentPermissionDeniedCallback(this);
-            permissionRequest.g = new FragmentPermissionRefusedCallback(this);
-            permissionRequest.c();
+            permissionRequest.rationale(FragmentPermissionRationale.INSTANCE);
+            permissionRequest.onGranted(new FragmentPermissionDeniedCallback(this));
+            permissionRequest.onDenied(new FragmentPermissionRefusedCallback(this));
+            permissionRequest.start();
             return;
         }
         // Permission was refused before: offer to open the app settings instead
         ConfirmDialog confirmDialog = new ConfirmDialog(this.activity);
         confirmDialog.title = "权限申请提示";
-        confirmDialog.message = getResources().getString(R.string.storage_permission_refused);
+        confirmDialog.content = getResources().getString(R.string.storage_permission_refused);
         confirmDialog.confirmText = "去开启";
         confirmDialog.cancelText = "取消";
         confirmDialog.setOnClickBottomListener(new FragmentSettingsDialogListener(this));

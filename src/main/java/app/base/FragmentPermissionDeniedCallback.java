@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Sets the denial flag so checkStoragePermission shows the settings dialog next time.
  */
-public final class FragmentPermissionDeniedCallback implements c.f.a.a_2 {
+public final class FragmentPermissionDeniedCallback implements com.yanzhenjie.permission.Action {
     public final BaseFragment fragment;
 
-    @Override // c.f.a.a_2
-    public final void a(Object data) {
+    @Override // com.yanzhenjie.permission.Action
+    public final void onAction(Object data) {
         BaseFragment baseFragment = this.fragment;
         List list = (List) data;
         PrefsUtils.putBoolean(baseFragment.activity, "permission_is_refuse", true);

@@ -7,13 +7,13 @@ import java.util.List;
 /**
  * Shared rationale that shows no explanation and continues the request straight away.
  */
-public final class FragmentPermissionRationale implements c.f.a.b_2 {
+public final class FragmentPermissionRationale implements com.yanzhenjie.permission.Rationale {
     public static final FragmentPermissionRationale INSTANCE = new FragmentPermissionRationale();
 
-    @Override // c.f.a.b_2
-    public final void a(Context context, Object data, c.f.a.c_2 executor) {
+    @Override // com.yanzhenjie.permission.Rationale
+    public final void showRationale(Context context, Object data, com.yanzhenjie.permission.RequestExecutor executor) {
         List list = (List) data;
         int requestCode = BaseFragment.DEFAULT_REQUEST_CODE;
-        ((c.f.a.g.a_2) executor).a();
+        executor.execute();
     }
 }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.lordemex.pyzs.R;
+
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,6 +26,18 @@ public final class ActivityDetailBinding {
      * coverImage is filled from iconImage, so the coverImage argument and contentText are both
      * discarded.
      */
+    public static ActivityDetailBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_update, null, false);
+        View bar = root.findViewById(R.id.ll_update_bar);
+        ItemFooterBinding titleBar = new ItemFooterBinding((LinearLayout) bar, null, null, bar.findViewById(R.id.view_update_status_bar), bar.findViewById(R.id.tv_update_title), null);
+        return new ActivityDetailBinding((LinearLayout) root, root.findViewById(R.id.btn_update), null, root.findViewById(R.id.iv_update_info),
+            root.findViewById(R.id.pb_update), titleBar, root.findViewById(R.id.tv_update_status), null);
+    }
+
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
     public ActivityDetailBinding(
         LinearLayout rootLayout,
         Button actionButton,

@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.lordemex.pyzs.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,6 +26,16 @@ public final class FragmentListBinding {
      * Arguments are stored as given with no null check, so refreshLayout may be null if the caller
      * passes null.
      */
+    public static FragmentListBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_works, null, false);
+        return new FragmentListBinding((LinearLayout) root, null, IncludeTitleBarBinding.bind(root.findViewById(R.id.include_title_works)),
+            root.findViewById(R.id.rv_works), root.findViewById(R.id.refresh_works), null, null);
+    }
+
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
     public FragmentListBinding(
         LinearLayout rootLayout,
         LinearLayout backLink,

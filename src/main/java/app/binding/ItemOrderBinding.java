@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.lordemex.pyzs.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,6 +21,17 @@ public final class ItemOrderBinding {
     /**
      * Arguments are stored without null checks.
      */
+    public static ItemOrderBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_version, null, false);
+        return new ItemOrderBinding((LinearLayout) root, IncludeTitleBarBinding.bind(root.findViewById(R.id.include_title_version)),
+            root.findViewById(R.id.tv_version_content), root.findViewById(R.id.tv_version_title),
+            root.findViewById(R.id.tv_version_new), root.findViewById(R.id.tv_version_current));
+    }
+
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
     public ItemOrderBinding(
         LinearLayout rootLayout,
         IncludeTitleBarBinding titleBar,

@@ -22,7 +22,7 @@ public final class CountdownClickListener implements View.OnClickListener {
             int nextTime = currentTime + 1;
             speechSettingsDialog.bgDelayTime = nextTime;
             ((PlaybackViews) speechSettingsDialog.presenter).delayTimeText.setText(String.valueOf(nextTime));
-            ((PlaybackViews) speechSettingsDialog.presenter).delayHintText.setText(ResourceUtils.startText("文本播放结束，").append(speechSettingsDialog.bgDelayTime).append("秒后背景音乐停止").toString());
+            ((PlaybackViews) speechSettingsDialog.presenter).delayHintText.setText(ResourceUtils.newBuilder("文本播放结束，").append(speechSettingsDialog.bgDelayTime).append("秒后背景音乐停止").toString());
             return;
         }
         ToastUtils.show(speechSettingsDialog.getActivity(), "已经到天花板了！！！");

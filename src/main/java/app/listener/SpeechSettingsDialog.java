@@ -576,8 +576,8 @@ public class SpeechSettingsDialog extends BaseActivityDialogFragment<PlaybackVie
             this.presenter.tvBgDelay.setText(String.valueOf(this.backgroundMusicChargingTime));
             // The description repeats the delay in a sentence, so it must be rebuilt whenever the
             // delay value changes.
-            this.presenter.tvSpeakerDelayDesc.setText(ResourceUtils.newStringBuilder("背景音乐播放，").append(this.speakerChargingTime).append("秒后主播开始播放").toString());
-            this.presenter.tvBgDelayDesc.setText(ResourceUtils.newStringBuilder("文本播放结束，").append(this.backgroundMusicChargingTime).append("秒后背景音乐停止").toString());
+            this.presenter.tvSpeakerDelayDesc.setText(ResourceUtils.newBuilder("背景音乐播放，").append(this.speakerChargingTime).append("秒后主播开始播放").toString());
+            this.presenter.tvBgDelayDesc.setText(ResourceUtils.newBuilder("文本播放结束，").append(this.backgroundMusicChargingTime).append("秒后背景音乐停止").toString());
             this.presenter.cbBgDiminution.setChecked(this.bgMusicDiminution);
             this.presenter.cbBgLoop.setChecked(this.bgMusicLoop);
         }

@@ -18,8 +18,8 @@ public final class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!FileUtils.exists(activity.savePath)) {
-            FileUtils.createDir(activity.savePath);
+        if (!FileUtils.fileExists(activity.saveDir)) {
+            FileUtils.makeDirs(activity.saveDir);
         }
         activity.startDownload();
     }

@@ -23,11 +23,11 @@ public final class VipItemClickListener implements BaseQuickAdapter.OnItemClickL
         List<VipPriceModel> list = (List<VipPriceModel>) adapter.getData();
         VipPriceModel selected = list.get(position);
         activity.vipTime = selected.getTime();
-        activity.vipType = selected.getViptype();
+        activity.vipType1 = selected.getViptype();
         // The result is discarded; a non-numeric price throws here before any state changes.
         Double.parseDouble(selected.getRmb());
         activity.vipPrice = selected.getRmb();
-        activity.bindingModel.nameText.setText("总价¥" + activity.vipPrice + "    立即开通");
+        activity.mBinding.nameText.setText("总价¥" + activity.vipPrice + "    立即开通");
         // Only the clicked row is left selected.
         for (int i = 0; i < activity.vipPriceList.size(); i++) {
             if (i == position) {

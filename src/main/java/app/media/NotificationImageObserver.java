@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
 /**
  * Receives an image response, shows it as the notification icon and reposts the notification.
  */
-public class NotificationImageObserver implements l {
+public class NotificationImageObserver implements Observer {
 
     public final MediaService service;
 
@@ -25,7 +25,7 @@ public class NotificationImageObserver implements l {
     }
 
     @Override
-    public void b(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Keeps the subscription handle on the service so it can be disposed there.
         service.disposable = disposable;
     }
@@ -38,7 +38,7 @@ public class NotificationImageObserver implements l {
             InputStream is = responseBody.byteStream();
             // decodeStream returns null for undecodable data, which clears the icon.
             Bitmap od = BitmapFactory.decodeStream(is);
-            service.remoteViews.setImageViewBitmap(R.id.status_not_img_appicon, od);
+            service.remoteViews.setImageViewBitmap(R.id.iv_icon, od);
             // Id 1 must match the id used when the notification was first posted so it is
             // replaced, not duplicated.
             service.notificationManager.notify(1, service.notification);

@@ -1,9 +1,16 @@
 package app.util;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.content.FileProvider;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -11,7 +18,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.network.crypto.Base64Codec;
 
+import java.io.File;
 import java.security.KeyFactory;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.security.spec.PKCS8EncodedKeySpec;
 
 import javax.crypto.Cipher;
@@ -60,5 +72,66 @@ public class AppUtils {
         req.scope = "snsapi_userinfo";
         req.state = "login";
         api.sendReq(req);
+    }
+
+    /** Whether a service of this class name is running in this app. */
+    public static boolean S(Context context, String className) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (info.service.getClassName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Parses a server time ("yyyy-MM-dd HH:mm:ss"); an empty or bad one gives the epoch. */
+    public static Date q0(String time, DateFormatType type) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time);
+        } catch (ParseException | NullPointerException e) {
+            return new Date(0);
+        }
+    }
+
+    /** Deletes what a folder holds, keeping the folder. */
+    public static void y(File folder) {
+        File[] children = folder == null ? null : folder.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                y(child);
+                child.delete();
+            }
+        }
+    }
+
+    /** An audio file's length in milliseconds, 0 when it can't be read. */
+    public static int G(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? 0 : Integer.parseInt(duration);
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /** Hides the soft keyboard that a view brought up. */
+    public static void l(Context context, View view) {
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Shares a saved audio or video file with the apps that take it. */
+    public static void o0(Context context, String path, boolean audio, int target) {
+        Uri uri = FileProvider.getUriForFile(context, "com.lordemex.pyzs.fileProvider", new File(path));
+        Intent intent = new Intent(Intent.ACTION_SEND).setType(audio ? "audio/*" : "video/*").putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, "分享").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

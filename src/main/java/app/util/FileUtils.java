@@ -1,10 +1,15 @@
 package app.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.lordemex.pyzs.R;
 import com.lordemex.pyzs.base.BaseApplication;
 
 import java.io.File;
@@ -150,6 +155,27 @@ public class FileUtils {
     }
 
 
+
+    /**
+     * Writes the still picture a work's video is made of, the app's icon on white, to
+     * dubbingDir/fileName.png; false when it can't be written.
+     */
+    public static boolean BmpToPng(String musicPath, String videoPath, String fileName) {
+        makeDirs(dubbingDir);
+        Bitmap bitmap = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Bitmap icon = BitmapFactory.decodeResource(BaseApplication.appContext.getResources(), R.mipmap.ic_launcher);
+        if (icon != null) {
+            canvas.drawBitmap(icon, (640 - icon.getWidth()) / 2f, (360 - icon.getHeight()) / 2f, null);
+        }
+        try (FileOutputStream out = new FileOutputStream(dubbingDir + "/" + fileName + ".png")) {
+            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
 
     public static void scanMedia (Context context, String path) {
 

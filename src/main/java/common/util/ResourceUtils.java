@@ -1,9 +1,14 @@
 package common.util;
 
+import android.content.Context;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import java.util.HashMap;
 
 /**
- * String and map shorthands the app builds its requests and texts with.
+ * Shorthands the app builds its requests, texts and list rows with.
  */
 public class ResourceUtils {
     /** A map of the given key, value pairs, in order. */
@@ -21,5 +26,23 @@ public class ResourceUtils {
 
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
+    }
+
+    public static String joinText(String start, String middle, String end) {
+        return start + middle + end;
+    }
+
+    /** Sets the visibility of two views of a row, such as a play and a pause button. */
+    public static void setPlayStateViews(BaseViewHolder holder, int firstId, int firstVisibility, int secondId, int secondVisibility) {
+        holder.getView(firstId).setVisibility(firstVisibility);
+        holder.getView(secondId).setVisibility(secondVisibility);
+    }
+
+    public static void setTextColorRes(Context context, int colorRes, BaseViewHolder holder, int textViewId) {
+        applyTextColor(context, colorRes, holder.getView(textViewId));
+    }
+
+    public static void applyTextColor(Context context, int colorRes, TextView textView) {
+        textView.setTextColor(context.getResources().getColor(colorRes));
     }
 }

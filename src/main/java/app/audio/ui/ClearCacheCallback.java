@@ -51,14 +51,11 @@ public class ClearCacheCallback implements ConfirmDialog.ConfirmDialogListener {
         presenter.executor.execute(new Thread(new CacheCleanRunnable(presenter)));
 
         //清空表数据
-        h.a.a.a_2 dao = SessionHolder.getInstance().session.voiceTypeDao;
+        org.greenrobot.greendao.AbstractDao dao = SessionHolder.getInstance().session.speakerParamEntityDao;
         // Deletes every row of the table, then clears the identity scope so cached entities do not
         // outlive the rows.
-        dao.b.d("DELETE FROM '" + dao.a.b + "'");
-        h.a.a.h.a_2 scope = dao.d_4;
-        if (scope != null) {
-            scope.clear();
-        }
+        dao.getDatabase().execSQL("DELETE FROM '" + dao.getTablename() + "'");
+        dao.detachAll();
         ToastUtils.show(presenter.getActivity(), "缓存已全部清除");
     }
 }

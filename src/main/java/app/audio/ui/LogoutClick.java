@@ -25,7 +25,7 @@ public final class LogoutClick implements View.OnClickListener {
         dialog.title = "提示";
         dialog.content = "确定退出登录？";
 
-        dialog.setOnClickBottomListener(new LogoutCallback(fragment, dialog));
+        dialog.setOnClickBottomListener(new ConfirmDialogCallback(fragment, dialog));
         dialog.show();
     }
 }

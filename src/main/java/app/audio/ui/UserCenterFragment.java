@@ -47,42 +47,42 @@ public class UserCenterFragment extends BaseFragment<UserCenterBinding> {
   @Override
   public View createView(LayoutInflater inflater,
       ViewGroup container, Bundle savedInstanceState) {
-    binding = UserCenterBinding.inflate(inflater, container, false);
-    return binding.getRoot();
+    presenter = UserCenterBinding.inflate(inflater, container, false);
+    return presenter.getRoot();
   }
 
   @Override
   public void initListener() {
     //登录按钮
-    binding.mUserCenterTvLogin.setOnClickListener(new RefreshClick(this));
+    presenter.mUserCenterTvLogin.setOnClickListener(new RefreshClick(this));
 
     //个人头像
-    binding.mUserCenterAvatar.setOnClickListener(new UserInfoClickListener(this));
+    presenter.mUserCenterAvatar.setOnClickListener(new UserInfoClickListener(this));
 
     //刷新按钮
-    binding.mUserCenterLoginRefresh.setOnClickListener(new LogoutClick(this));
+    presenter.mUserCenterLoginRefresh.setOnClickListener(new LogoutClick(this));
 
     //微信公众号
-    binding.mUserCenterGzh.setOnClickListener(new OpenServiceClick(this));
+    presenter.mUserCenterGzh.setOnClickListener(new OpenServiceClick(this));
 
     //清除缓存
-    binding.mUserCenterCache.setOnClickListener(new ClearCacheClick(this));
+    presenter.mUserCenterCache.setOnClickListener(new ClearCacheClick(this));
 
     //关于我们
-    binding.mUserCenterAbout.setOnClickListener(new OpenAboutClick(this));
+    presenter.mUserCenterAbout.setOnClickListener(new OpenAboutClick(this));
 
     //版本信息
-    binding.mUserCenterVersion.setOnClickListener(new OpenVersionClick(this));
+    presenter.mUserCenterVersion.setOnClickListener(new OpenVersionClick(this));
 
-    binding.mUserCenterVipEntry.setOnClickListener(new OpenVipClickListener(this));
+    presenter.mUserCenterVipEntry.setOnClickListener(new OpenVipClickListener(this));
 
     //立即开通/续费
-    binding.mUserCenterOpenVip.setOnClickListener(new OpenVipClick(this));
+    presenter.mUserCenterOpenVip.setOnClickListener(new OpenVipClick(this));
   }
 
   @Override
   public void initView() {
-    AppUtils.E(binding.mUserCenterTranslucentBar);
+    AppUtils.E(presenter.mUserCenterTranslucentBar);
     AppUtils.P(activity, true);
   }
 
@@ -92,19 +92,19 @@ public class UserCenterFragment extends BaseFragment<UserCenterBinding> {
     // change fully repaints the page.
     if (isLoggedIn()) {
       //刷新按钮
-      binding.mUserCenterLoginRefresh.setVisibility(View.VISIBLE);
+      presenter.mUserCenterLoginRefresh.setVisibility(View.VISIBLE);
       //会员标识
-      binding.mUserCenterLabelVip.setVisibility(View.VISIBLE);
+      presenter.mUserCenterLabelVip.setVisibility(View.VISIBLE);
       LoginResponse.UserInfoBean userInfoBean = PrefsUtils.getUserInfo(getContext());
       LoginResponse.UserRichBean userRichBean = PrefsUtils.getUserRich(getContext());
       // With no cached user info the login button keeps whatever visibility it had before.
       if (userInfoBean != null) {
         //登录按钮
-        binding.mUserCenterTvLogin.setVisibility(View.GONE);
+        presenter.mUserCenterTvLogin.setVisibility(View.GONE);
         //用户昵称
-        binding.mUserCenterTvUsername.setVisibility(View.VISIBLE);
+        presenter.mUserCenterTvUsername.setVisibility(View.VISIBLE);
         //用户ID
-        binding.mUserCenterTvUserId.setVisibility(View.VISIBLE);
+        presenter.mUserCenterTvUserId.setVisibility(View.VISIBLE);
         //用户头像
         String image = userInfoBean.getAvatar();
         Glide.with(activity)
@@ -113,24 +113,24 @@ public class UserCenterFragment extends BaseFragment<UserCenterBinding> {
             .error(R.drawable.ic_avatar_error)
             .apply(RequestOptions.bitmapTransform(new CircleCrop()))
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-            .into(binding.mUserCenterAvatar);
+            .into(presenter.mUserCenterAvatar);
         //用户昵称
         String nickname = userInfoBean.getNickname();
-        binding.mUserCenterTvUsername.setText(nickname);
+        presenter.mUserCenterTvUsername.setText(nickname);
         //用户ID
         String id = String.valueOf(userInfoBean.getId());
-        binding.mUserCenterTvUserId.setText("我的ID : " + id);
+        presenter.mUserCenterTvUserId.setText("我的ID : " + id);
       }
       // Super member wins over ordinary member; neither flag set shows the join prompt.
       if (userRichBean != null) {
         //超级会员
         if (PrefsUtils.isValidSvip(getContext())) {
           //会员标识
-          binding.mUserCenterLabelVip.setVisibility(View.VISIBLE);
+          presenter.mUserCenterLabelVip.setVisibility(View.VISIBLE);
           Glide.with(this)
               .load(R.drawable.ic_super_sign)
               .centerCrop()
-              .into(binding.mUserCenterLabelVip);
+              .into(presenter.mUserCenterLabelVip);
           //会员时间
           String sviptime = userRichBean.getSviptime();
           // Keeps only the first ten characters, so "2024-05-01 12:00:00" shows as "2024-05-01". A
@@ -138,17 +138,17 @@ public class UserCenterFragment extends BaseFragment<UserCenterBinding> {
           if (sviptime.length() > 10) {
             sviptime = sviptime.substring(0, 10);
           }
-          binding.mUserCenterTvVipTip.setText("超级会员有效期至" + sviptime);
-          binding.mUserCenterOpenVip.setText("立即续费");
+          presenter.mUserCenterTvVipTip.setText("超级会员有效期至" + sviptime);
+          presenter.mUserCenterOpenVip.setText("立即续费");
         } else {
           //普通会员或者非会员
           if (PrefsUtils.isValidVip(getContext())) {
             //会员标识
-            binding.mUserCenterLabelVip.setVisibility(View.VISIBLE);
+            presenter.mUserCenterLabelVip.setVisibility(View.VISIBLE);
             Glide.with(this)
                 .load(R.drawable.ic_super_sign)
                 .centerCrop()
-                .into(binding.mUserCenterLabelVip);
+                .into(presenter.mUserCenterLabelVip);
             //会员类型
             String vipType = userRichBean.getViptype();
             //会员时间或永久免费
@@ -156,49 +156,49 @@ public class UserCenterFragment extends BaseFragment<UserCenterBinding> {
             if (vipTime.length() > 10) {
               vipTime = vipTime.substring(0, 10);
             }
-            binding.mUserCenterTvVipTip.setText("会员有效期至" + vipTime);
-            binding.mUserCenterOpenVip.setText("立即续费");
+            presenter.mUserCenterTvVipTip.setText("会员有效期至" + vipTime);
+            presenter.mUserCenterOpenVip.setText("立即续费");
             // Type "4" overrides the date text set just above, so its order after those setText
             // calls matters.
             if ("4".equals(vipType)) {
-              binding.mUserCenterTvVipTip.setText("终身vip");
-              binding.mUserCenterOpenVip.setText("永久免费");
+              presenter.mUserCenterTvVipTip.setText("终身vip");
+              presenter.mUserCenterOpenVip.setText("永久免费");
             }
           } else {
             //会员标识
-            binding.mUserCenterLabelVip.setVisibility(View.VISIBLE);
+            presenter.mUserCenterLabelVip.setVisibility(View.VISIBLE);
             Glide.with(this)
                 .load(R.drawable.ic_normal_sign)
                 .centerCrop()
-                .into(binding.mUserCenterLabelVip);
-            binding.mUserCenterTvVipTip.setText("开通配音会员尊享无限免费试听导出");
-            binding.mUserCenterOpenVip.setText("立即开通");
+                .into(presenter.mUserCenterLabelVip);
+            presenter.mUserCenterTvVipTip.setText("开通配音会员尊享无限免费试听导出");
+            presenter.mUserCenterOpenVip.setText("立即开通");
           }
         }
       }
     } else {
       //刷新按钮
-      binding.mUserCenterLoginRefresh.setVisibility(View.GONE);
+      presenter.mUserCenterLoginRefresh.setVisibility(View.GONE);
       //默认头像
       if (Util.isOnMainThread()) {
         Glide.with(BaseApplication.context)
             .load(R.drawable.ic_avatar_placeholder)
             .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-            .into(binding.mUserCenterAvatar);
+            .into(presenter.mUserCenterAvatar);
       }
       //会员标识
-      binding.mUserCenterLabelVip.setVisibility(View.GONE);
+      presenter.mUserCenterLabelVip.setVisibility(View.GONE);
       //登录按钮
-      binding.mUserCenterTvLogin.setVisibility(View.VISIBLE);
-      binding.mUserCenterTvLogin.setText("点击登录");
+      presenter.mUserCenterTvLogin.setVisibility(View.VISIBLE);
+      presenter.mUserCenterTvLogin.setText("点击登录");
       //用户昵称
-      binding.mUserCenterTvUsername.setVisibility(View.GONE);
+      presenter.mUserCenterTvUsername.setVisibility(View.GONE);
       //用户ID
-      binding.mUserCenterTvUserId.setVisibility(View.GONE);
+      presenter.mUserCenterTvUserId.setVisibility(View.GONE);
       //会员时间或开通会员
-      binding.mUserCenterTvVipTip.setText("开通配音会员尊享无限免费试听导出");
-      binding.mUserCenterOpenVip.setText("立即开通");
+      presenter.mUserCenterTvVipTip.setText("开通配音会员尊享无限免费试听导出");
+      presenter.mUserCenterOpenVip.setText("立即开通");
     }
   }
 
@@ -253,7 +253,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterBinding> {
             }
             if (loginExpired) {
               ToastUtils.show(getActivity(), "登录超时, 请重新登录");
-              toLogin();
+              jumpToLogin();
             } else if (!TextUtils.isEmpty(baseResponse.getRd())) {
               showToast(baseResponse.getRd());
             } else {
@@ -268,8 +268,8 @@ public class UserCenterFragment extends BaseFragment<UserCenterBinding> {
           throwable.printStackTrace();
           ToastUtils.show(getActivity(), "请求异常");
         }
-      }, Functions.b,
-          Functions.c);
+      }, Functions.EMPTY_ACTION,
+          Functions.emptyConsumer());
     } else {
       initData();
     }
@@ -292,7 +292,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterBinding> {
 
   @Override
   public void onDestroyView() {
-    // Disposed before the view goes away so a late response cannot update a released binding.
+    // Disposed before the view goes away so a late response cannot update a released presenter.
     if (disposable != null && !disposable.isDisposed()) {
       disposable.dispose();
     }

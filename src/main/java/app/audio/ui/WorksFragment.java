@@ -54,6 +54,7 @@ import app.net.RetrofitProvider;
 import app.net.WorkListParser;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ExportDialogFragment;
+import app.ui.dialog.InputDialog;
 import app.ui.dialog.MoreDialogFragment;
 import app.ui.dialog.ProgressDialog;
 import app.util.FileUtils;
@@ -68,6 +69,7 @@ import app.util.ToastUtils;
  * The menu callbacks act on currentWork, the last row whose child view was tapped.
  */
 public class WorksFragment extends BaseFragment<FragmentListBinding> implements OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MoreDialogFragment.OnMoreClickListener {
+    public static final int DEFAULT_FLAG = 0;
     public String tag = "WorksFragment";
     public List<WorkResponse> works = new ArrayList<>();
     public MyProAdapter adapter;
@@ -232,7 +234,7 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
         musicPath = currentWork.getMusicpath();
         currentWork.getSpeakercode();
         switch (view.getId()) {
-            case R.id.btn_load:
+            case R.id.ll_project019_voice:
                 // Both download formats write to shared directories, so the menu opens only once
                 // storage permission is granted.
                 if (!NetworkUtils.hasStoragePermission(activity)) {
@@ -249,8 +251,8 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
                     moreMenuDialogFragment.show(getChildFragmentManager(), "MoreDialogFragment");
                 }
                 break;
-            case R.id.btn_play:
-            case R.id.btn_icon:
+            case R.id.iv_cover_play_pause:
+            case R.id.iv_project019_header:
                 // The position is recorded before the branch. On the stop path, stopPlayback
                 // resets it to -1 again.
                 playingPosition = position;
@@ -295,7 +297,7 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
                 }
                 adapter.notifyDataSetChanged();
                 break;
-            case R.id.btn_share:
+            case R.id.ll_project019_text:
                 List<String> menuList = new ArrayList<>();
                 menuList.add("修改作品名称");
                 menuList.add("删除作品");
@@ -333,6 +335,10 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
             ToastUtils.show(getActivity(), "没有更多数据了");
             ((SmartRefreshLayout) refreshLayout).finishLoadMore();
         }
+    }
+
+    public static void updateWork(WorksFragment fragment, String wkid, String wkname, String status, String wkids) {
+        fragment.updateWork(wkid, wkname, status, wkids);
     }
 
     public void updateWork(String wkid, String wkname, String status, String wkids) {
@@ -434,9 +440,9 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
     }
 
     private void showEditDialog(WorkResponse currentWork) {
-        MoreMenuEditDialog moreMenuEditDialog = new MoreMenuEditDialog(getContext());
-        moreMenuEditDialog.setTitle("请输入作品名称");
-        moreMenuEditDialog.setOnClickBottomListener(new MoreMenuEditDialog.MoreMenuEditDialogListener() {
+        InputDialog moreMenuEditDialog = new InputDialog(getContext());
+        moreMenuEditDialog.title = "请输入作品名称";
+        moreMenuEditDialog.setOnClickBottomListener(new InputDialog.InputCallback() {
             @Override
             public void onConfirm(String wkname) {
                 moreMenuEditDialog.dismiss();

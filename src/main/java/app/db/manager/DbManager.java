@@ -27,7 +27,7 @@ public class DbManager {
         this.daoMaster = daoMaster;
         // The session reuses the master's database wrapper and config map, so both see the same
         // connection.
-        this.daoSession = new DaoSession(daoMaster.a, h.a.a.h.d_2.Session, daoMaster.b);
+        this.daoSession = daoMaster.newSession();
     }
 
     /**

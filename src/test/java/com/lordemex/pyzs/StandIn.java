@@ -3,7 +3,10 @@ package com.lordemex.pyzs;
 import android.provider.Settings;
 
 import app.config.AppConfig;
+import app.db.manager.DbManager;
+import app.db.manager.SessionHolder;
 import app.net.RetrofitProvider;
+import app.util.LoadingDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +23,9 @@ public class StandIn {
         AppConfig.rsaPublicKey = server.publicKey();
         AppConfig.rsaPrivateKey = server.appPrivateKey();
         RetrofitProvider.retrofit = null;
+        DbManager.instance = null;
+        SessionHolder.instance = null;
+        LoadingDialog.dialog = null;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         return server;
     }

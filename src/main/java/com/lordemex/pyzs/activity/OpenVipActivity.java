@@ -101,6 +101,7 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
     public String superTime;
     public String superVipType;
     public String vipKind = "super";
+    public FragmentMineBinding mBinding;
 
     /**
      * loadData fills both price grids from the cached startup config, so the page has prices
@@ -192,7 +193,7 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
         if (TextUtils.isEmpty(deviceId) && TextUtils.isEmpty(userId)) {
             observable = Observable.create(emitter -> emitter.onComplete());
         } else {
-            HashMap<String, String> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("viptype", viptype);
             params.put("sviptype", sviptype);
             params.put("paytype", paytype);
@@ -223,7 +224,7 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
                             // payment rebinds them to this screen. The cast assumes context is
                             // this Activity.
                             PayHelper.context = context;
-                            PayHelper.activity = (Activity) context;
+                            PayHelper.currentActivity = (Activity) context;
                             // 2: 支付宝支付
                             PayHelper.startPay(2, payInfo);
                         }
@@ -238,7 +239,7 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
                             PayHelper.instance = new PayHelper();
                         }
                         PayHelper.context = context;
-                        PayHelper.activity = (Activity) context;
+                        PayHelper.currentActivity = (Activity) context;
                         // 1: 微信支付
                         PayHelper.startPay(1, payInfo);
                     }
@@ -340,7 +341,7 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
         if (null != userRich) {
             mViptype = userRich.getViptype();
         }
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("ctime", time);
         params.put("viptype", mViptype);
         vipPricesDisposable = RetrofitProvider.getApiService().queryVipList(params)
@@ -423,7 +424,7 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
      */
     public final void updateOrderStatus(String status) {
 
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("crgid", orderId);
         params.put("status", status);
         statusDisposable = RetrofitProvider.getApiService().updateCrgStatus(params)
@@ -460,7 +461,7 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
      */
     @Override
     public void onSuccess() {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("crgid", orderId);
         orderCheckDisposable = RetrofitProvider.getApiService().queryOrderInfo(params)
                 .map(OrderQueryParser.INSTANCE)

@@ -1,10 +1,9 @@
 package com.lordemex.pyzs.activity;
 
-import android.database.Cursor;
 import android.view.View;
 
 import app.util.AppUtils;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.FragmentCommentBinding;
@@ -16,10 +15,6 @@ import app.net.RxSchedulersHelper;
 import app.util.ToastUtils;
 import app.viewmodel.ServiceSmartViewModel;
 
-import b.n.q;
-import b.n.r;
-import b.n.s;
-import b.n.t;
 
 import com.google.gson.Gson;
 import com.lordemex.pyzs.adapter.ServiceMessageAdapter;
@@ -33,8 +28,6 @@ import com.lordemex.pyzs.greendao.gen.ServiceMessageEntityDao;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import h.a.a.d_2;
-import h.a.a.j.f_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,25 +55,7 @@ public class ServiceSmartActivity extends BaseActivity<FragmentCommentBinding> {
 
     @Override
     public void initData() {
-        // Obtain the view model from the view model store, creating it with a new-instance factory when absent
-        q factory = new s();
-        t viewModelStore = getViewModelStore();
-        String canonicalName = ServiceSmartViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        b.n.p storedViewModel = viewModelStore.a.get(key);
-        if (!ServiceSmartViewModel.class.isInstance(storedViewModel)) {
-            // Like ViewModelProvider.get: reuse the stored model under the default key, or create
-            // one with the factory and store it, clearing any model it displaces.
-            storedViewModel = factory instanceof r ? ((r) factory).b(key, ServiceSmartViewModel.class) : factory.a(ServiceSmartViewModel.class);
-            b.n.p previousViewModel = viewModelStore.a.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.a();
-            }
-        }
-        viewModel = (ServiceSmartViewModel) storedViewModel;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(ServiceSmartViewModel.class);
 
         layoutManager = new LinearLayoutManager(this);
         model.commentList.setLayoutManager(layoutManager);
@@ -90,44 +65,16 @@ public class ServiceSmartActivity extends BaseActivity<FragmentCommentBinding> {
         //初始化消息数据
         ServiceSmartViewModel currentViewModel = this.viewModel;
         ServiceMessageEntityDao messageDao = currentViewModel.dbManager.daoSession.serviceMessageEntityDao;
-        h.a.a.j.a_2 query = new f_2<>(messageDao).a();
-        // The greenDAO query is bound to the thread that built it, so it must run on that thread
-        // or it throws.
-        if (Thread.currentThread() != query.e) {
-            throw new d_2("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
-        }
-        Cursor cursor = query.a.b.h(query.c, query.d);
-        h.a.a.a_2 entityDao = query.b.a;
-        List storedMessages;
-        // The cursor is closed in finally even when loading entities fails, so a bad row does not
-        // leak it.
-        try {
-            storedMessages = entityDao.e(cursor);
-        } finally {
-            cursor.close();
-        }
+        List storedMessages = messageDao.queryBuilder().list();
         // Post the stored messages to the live data on the main thread
-        LiveData liveData = currentViewModel.messagesLiveData;
-        boolean postTask;
-        // Same as LiveData.postValue: the pending value is swapped under the lock, and a task is
-        // posted only when nothing was pending, so quick repeated posts collapse into one delivery
-        // of the latest list.
-        synchronized (liveData.b_4) {
-            postTask = liveData.f == LiveData.a;
-            liveData.f = storedMessages;
-        }
-        if (postTask) {
-            b.c.a.a.a_2 taskExecutor = b.c.a.a.a_2.c();
-            Runnable postValueRunnable = liveData.j;
-            taskExecutor.b.b(postValueRunnable);
-        }
+        currentViewModel.messagesLiveData.postValue(storedMessages);
     }
 
     @Override
     public void initListener() {
         // The observer is tied to this activity's lifecycle, so it gets the stored history once
         // the activity is started.
-        viewModel.messagesLiveData.d(this , new ServiceMessageObserver(this));
+        viewModel.messagesLiveData.observe(this , new ServiceMessageObserver(this));
         model.titleBar.backContainer.setOnClickListener(new ServiceSmartClickListener(this));
          //发送消息
         model.sendButton.setOnClickListener(new ServiceSendClickListener(this));

@@ -11,7 +11,7 @@ import app.util.AppUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.binding.FragmentNewsBinding;
-import app.decoration.GridSpacingDecoration;
+import app.widget.GridSpacingDecoration;
 import app.listener.SpeakerErrorConsumer;
 import app.listener.SpeakerItemChildClickListener;
 import app.listener.SpeakerItemClickListener;

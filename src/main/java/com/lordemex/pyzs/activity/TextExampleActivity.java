@@ -21,7 +21,7 @@ import app.binding.ItemRecommendBinding;
 import app.net.TextSampleParser;
 import app.net.RetrofitProvider;
 import app.util.PrefsUtils;
-import app.common.core.widget.ItemSpaceDecoration;
+import app.widget.GridSpacingDecoration;
 
 import com.lordemex.pyzs.R;
 import com.lordemex.pyzs.adapter.TextExampleAdapter;
@@ -123,10 +123,10 @@ public class TextExampleActivity extends BaseActivity<ItemRecommendBinding> {
         // density.
         model.firstList.setLayoutManager(new GridLayoutManager(context, 4));
         model.firstList.setHasFixedSize(true);
-        model.firstList.addItemDecoration(new ItemSpaceDecoration(AutoSizeUtils.dp2px(context, 9.0F), AutoSizeUtils.dp2px(context, 8.0F)));
+        model.firstList.addItemDecoration(new GridSpacingDecoration(AutoSizeUtils.dp2px(context, 9.0F), AutoSizeUtils.dp2px(context, 8.0F)));
         model.secondList.setLayoutManager(new LinearLayoutManager(context));
         model.secondList.setHasFixedSize(true);
-        model.secondList.addItemDecoration(new ItemSpaceDecoration(0, AutoSizeUtils.dp2px(context, 4.0F)));
+        model.secondList.addItemDecoration(new GridSpacingDecoration(0, AutoSizeUtils.dp2px(context, 4.0F)));
 
         tabAdapter = new TextSampleTabAdapter();
         model.firstList.setAdapter(tabAdapter);

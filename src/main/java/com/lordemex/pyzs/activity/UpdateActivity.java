@@ -41,7 +41,7 @@ public class UpdateActivity
     public static final String TAG = UpdateActivity.class.getSimpleName();
 
     public String downloadUrl;
-    public String saveDir = FileUtils.downloadDir;
+    public String saveDir = FileUtils.apkDir;
     public String apkPath = saveDir + "/zw_pyzs.apk";
     public String updateInfo = "";
     public Disposable disposable;

@@ -2,7 +2,7 @@ package com.lordemex.pyzs.adapter;
 
 import android.view.View;
 
-import app.helper.ResourceUtils;
+import common.util.ResourceUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import app.helper.ResourceUtils;
+import common.util.ResourceUtils;
 import app.util.PrefsUtils;
 
 import com.bumptech.glide.Glide;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.common.ui.helper.ResourceUtils;
+import common.util.ResourceUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -78,11 +78,11 @@ public class SpeakerAdapter extends BaseQuickAdapter<SpeakerBean, BaseViewHolder
 
         // Hot "1" and "2" each show one of the two badges; any other value hides both.
         if("1".equals(item.getHot())){
-            ResourceUtils.setVisibilityPair(helper,R.id.iv_voice_role,View.VISIBLE, R.id.iv_voice_role1, View.GONE);
+            ResourceUtils.setPlayStateViews(helper,R.id.iv_voice_role,View.VISIBLE, R.id.iv_voice_role1, View.GONE);
         } else if("2".equals(item.getHot())){
-            ResourceUtils.setVisibilityPair(helper,R.id.iv_voice_role,View.GONE, R.id.iv_voice_role1, View.VISIBLE);
+            ResourceUtils.setPlayStateViews(helper,R.id.iv_voice_role,View.GONE, R.id.iv_voice_role1, View.VISIBLE);
         } else {
-            ResourceUtils.setVisibilityPair(helper,R.id.iv_voice_role,View.GONE, R.id.iv_voice_role1, View.GONE);
+            ResourceUtils.setPlayStateViews(helper,R.id.iv_voice_role,View.GONE, R.id.iv_voice_role1, View.GONE);
         }
 
         // getZbid() must not be null, or this throws.

@@ -3,7 +3,7 @@ package com.lordemex.pyzs.adapter;
 import android.graphics.Paint;
 import android.widget.TextView;
 
-import app.common.ui.helper.ResourceUtils;
+import common.util.ResourceUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -8,9 +8,18 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.base.ActivityPermissionDeniedCallback;
+import app.base.ActivityPermissionRationale;
+import app.base.ActivityPermissionRefusedCallback;
+import app.base.ActivitySettingsDialogListener;
+import app.ui.dialog.ConfirmDialog;
 import app.ui.stack.ActivityStack;
 import app.util.LoadingDialog;
 import app.util.NetworkUtils;
+import app.util.PrefsUtils;
+
+import com.lordemex.pyzs.R;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.Stack;
 
@@ -81,6 +90,29 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
 
     public void finishActivity() {
         finish();
+    }
+
+    /**
+     * Requests storage access unless it was refused before, in which case the settings dialog is
+     * shown.
+     */
+    public void requestStoragePermission() {
+        if (!PrefsUtils.getBoolean2(this, "permission_is_refuse", false)) {
+            AndPermission.with(this).runtime()
+                    .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                    .rationale(ActivityPermissionRationale.INSTANCE)
+                    .onGranted(new ActivityPermissionDeniedCallback(this))
+                    .onDenied(new ActivityPermissionRefusedCallback(this))
+                    .start();
+            return;
+        }
+        ConfirmDialog confirmDialog = new ConfirmDialog(this);
+        confirmDialog.title = "权限申请提示";
+        confirmDialog.content = getResources().getString(R.string.storage_permission_refused);
+        confirmDialog.confirmText = "去开启";
+        confirmDialog.cancelText = "取消";
+        confirmDialog.setOnClickBottomListener(new ActivitySettingsDialogListener(this));
+        confirmDialog.show();
     }
 
     public boolean isNetworkAvailable() {

@@ -53,6 +53,7 @@ public class MediaService extends Service {
      * and they are read only at that moment.
      */
     public class MediaBinder extends Binder {
+        public final MediaService service = MediaService.this;
 
         public String url;
         public String title;
@@ -264,7 +265,7 @@ public class MediaService extends Service {
             RetrofitProvider.getApiService().getUrl(coverUrl)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new NotificationImageObserver(this));
+                    .subscribe(new NotificationImageObserver(this));
         }
     }
 

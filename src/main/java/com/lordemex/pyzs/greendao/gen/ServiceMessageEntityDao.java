@@ -7,18 +7,18 @@ import app.db.greendao.DaoSession;
 
 import com.lordemex.pyzs.greendao.entity.ServiceMessageEntity;
 
-import h.a.a.a_2;
-import h.a.a.f_2;
-import h.a.a.g.d_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps ServiceMessageEntity to SERVICE_MESSAGE_ENTITY; bind indexes are 1-based and cursor offsets
  * 0-based, so column k binds at k+1.
  */
-public class ServiceMessageEntityDao extends a_2 {
+public class ServiceMessageEntityDao extends AbstractDao<ServiceMessageEntity, Long> {
    public static final String TABLENAME = "SERVICE_MESSAGE_ENTITY";
 
-   public ServiceMessageEntityDao(h.a.a.i.a_2 config, DaoSession daoSession) {
+   public ServiceMessageEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
       super(config, daoSession);
    }
 
@@ -27,7 +27,7 @@ public class ServiceMessageEntityDao extends a_2 {
     * holding a value from the previous row.
     */
    @Override
-   public void a(SQLiteStatement stmt, Object entity) {
+   public void bindValues(SQLiteStatement stmt, ServiceMessageEntity entity) {
       ServiceMessageEntity serviceMessageEntity = (ServiceMessageEntity)entity;
       stmt.clearBindings();
       Long nonSenseId = serviceMessageEntity.getNonSenseId();
@@ -68,37 +68,37 @@ public class ServiceMessageEntityDao extends a_2 {
     * step when columns change.
     */
    @Override
-   public void b(d_2 stmt, Object entity) {
+   public void bindValues(DatabaseStatement stmt, ServiceMessageEntity entity) {
       ServiceMessageEntity serviceMessageEntity = (ServiceMessageEntity)entity;
-      stmt.a.clearBindings();
+      stmt.clearBindings();
       Long nonSenseId = serviceMessageEntity.getNonSenseId();
       if (nonSenseId != null) {
-         stmt.a.bindLong(1, nonSenseId);
+         stmt.bindLong(1, nonSenseId);
       }
 
       String msgType = serviceMessageEntity.getMsgType();
       if (msgType != null) {
-         stmt.a.bindString(2, msgType);
+         stmt.bindString(2, msgType);
       }
 
       String msgText = serviceMessageEntity.getMsgText();
       if (msgText != null) {
-         stmt.a.bindString(3, msgText);
+         stmt.bindString(3, msgText);
       }
 
       String msgImage = serviceMessageEntity.getMsgImage();
       if (msgImage != null) {
-         stmt.a.bindString(4, msgImage);
+         stmt.bindString(4, msgImage);
       }
 
       String msgProblemList = serviceMessageEntity.getMsgProblemList();
       if (msgProblemList != null) {
-         stmt.a.bindString(5, msgProblemList);
+         stmt.bindString(5, msgProblemList);
       }
 
       Boolean isMyMessage = serviceMessageEntity.getIsMyMessage();
       if (isMyMessage != null) {
-         stmt.a.bindLong(6, isMyMessage ? 1L : 0L);
+         stmt.bindLong(6, isMyMessage ? 1L : 0L);
       }
    }
 
@@ -107,7 +107,7 @@ public class ServiceMessageEntityDao extends a_2 {
     * null, not 0 or an empty string.
     */
    @Override
-   public Object h(Cursor cursor, int offset) {
+   public ServiceMessageEntity readEntity(Cursor cursor, int offset) {
       return new ServiceMessageEntity(
          cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
          cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
@@ -122,7 +122,7 @@ public class ServiceMessageEntityDao extends a_2 {
     * Reads only the key column; returns null when the row has no id.
     */
    @Override
-   public Object i(Cursor cursor, int offset) {
+   public Long readKey(Cursor cursor, int offset) {
       return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
    }
 
@@ -130,7 +130,7 @@ public class ServiceMessageEntityDao extends a_2 {
     * Copies the rowid assigned on insert back into the entity so later updates find the row.
     */
    @Override
-   public Object j(Object entity, long rowId) {
+   public Long updateKeyAfterInsert(ServiceMessageEntity entity, long rowId) {
       ((ServiceMessageEntity)entity).setNonSenseId(rowId);
       return rowId;
    }
@@ -138,15 +138,41 @@ public class ServiceMessageEntityDao extends a_2 {
    /**
     * Column ordinals here must match both the bind order and the cursor offsets above.
     */
+   @Override
+   public void readEntity(Cursor cursor, ServiceMessageEntity entity, int offset) {
+      ServiceMessageEntity e = entity;
+      e.setNonSenseId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+      e.setMsgType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+      e.setMsgText(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+      e.setMsgImage(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+      e.setMsgProblemList(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+      e.setIsMyMessage(cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0);
+   }
+
+   @Override
+   public Long getKey(ServiceMessageEntity entity) {
+      return entity == null ? null : ((ServiceMessageEntity) entity).getNonSenseId();
+   }
+
+   @Override
+   public boolean hasKey(ServiceMessageEntity entity) {
+      return ((ServiceMessageEntity) entity).getNonSenseId() != null;
+   }
+
+   @Override
+   public boolean isEntityUpdateable() {
+      return true;
+   }
+
    public static class Properties {
       /**
        * Maps to _id and is the only key column.
        */
-      public static final f_2 NonSenseId = new f_2(0, Long.class, "nonSenseId", true, "_id");
-      public static final f_2 MsgType = new f_2(1, String.class, "msgType", false, "MSG_TYPE");
-      public static final f_2 MsgText = new f_2(2, String.class, "msgText", false, "MSG_TEXT");
-      public static final f_2 MsgImage = new f_2(3, String.class, "msgImage", false, "MSG_IMAGE");
-      public static final f_2 MsgProblemList = new f_2(4, String.class, "msgProblemList", false, "MSG_PROBLEM_LIST");
-      public static final f_2 IsMyMessage = new f_2(5, Boolean.class, "isMyMessage", false, "IS_MY_MESSAGE");
+      public static final Property NonSenseId = new Property(0, Long.class, "nonSenseId", true, "_id");
+      public static final Property MsgType = new Property(1, String.class, "msgType", false, "MSG_TYPE");
+      public static final Property MsgText = new Property(2, String.class, "msgText", false, "MSG_TEXT");
+      public static final Property MsgImage = new Property(3, String.class, "msgImage", false, "MSG_IMAGE");
+      public static final Property MsgProblemList = new Property(4, String.class, "msgProblemList", false, "MSG_PROBLEM_LIST");
+      public static final Property IsMyMessage = new Property(5, Boolean.class, "isMyMessage", false, "IS_MY_MESSAGE");
    }
 }
