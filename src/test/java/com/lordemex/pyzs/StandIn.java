@@ -26,8 +26,22 @@ public class StandIn {
         DbManager.instance = null;
         SessionHolder.instance = null;
         LoadingDialog.dialog = null;
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        device();
         return server;
+    }
+
+    static java.nio.file.Path storage;
+
+    /**
+     * The device: an Android id, and one shared storage folder for the whole run, since the app
+     * keeps its storage paths in static fields.
+     */
+    public static void device() throws java.io.IOException {
+        if (storage == null) {
+            storage = java.nio.file.Files.createTempDirectory("sdcard");
+        }
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     /** Runs the main looper, without moving its clock, until the condition holds (10 s at most). */

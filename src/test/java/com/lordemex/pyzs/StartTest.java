@@ -27,6 +27,10 @@ import org.robolectric.shadows.ShadowLooper;
 /** The start: the agreement on a fresh install, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @org.junit.Before
+    public void setUp() throws Exception {
+        StandIn.device();
+    }
 
     @Test
     public void freshInstallAgreesThenReachesMain() {
