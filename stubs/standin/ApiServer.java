@@ -68,6 +68,8 @@ public class ApiServer {
     public final Map<String, Map<String, Map<String, String>>> users = new ConcurrentHashMap<>();
     /** SMS codes sent, by purpose (opsrc "1" login, "2" bind) and phone: "1:13800000000". */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** VIP orders by crgid: uid, viptype, sviptype, time (days), paytype and status ("0" unpaid, "1" paid, "2" failed, "20" cancelled). */
+    public final Map<String, Map<String, String>> orders = new ConcurrentHashMap<>();
     /** Image captcha codes by the key they were asked for. */
     public final Map<String, String> imageCodes = new ConcurrentHashMap<>();
     /** The version the update check offers. */
@@ -91,6 +93,12 @@ public class ApiServer {
         endpoints.put("/v2base/user/updateuserinfo", this::updateUserInfo);
         endpoints.put("/v2base/user/qryuserallinfo", this::loggedIn);
         endpoints.put("/v2base/busupgrade/getbusupgradeinfo", this::upgradeInfo);
+        endpoints.put("/v2app/peiyin/customerservice", this::customerService);
+        endpoints.put("/v2base/user/qryuserrich", request -> loggedIn(request).get("userrich"));
+        endpoints.put("/v2base/business/qryuserjbviplist", this::vipPlans);
+        endpoints.put("/v2base/business/openvip", this::openVip);
+        endpoints.put("/v2base/business/qryorderinfo", this::orderInfo);
+        endpoints.put("/v2base/business/updatecrgstatus", this::orderStatus);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -250,6 +258,116 @@ public class ApiServer {
         Map<String, Map<String, String>> user = loggedIn(request);
         user.get("userinfo").put("nickname", request.get("nickname"));
         return user;
+    }
+
+    /**
+     * The chat: type "0" asks for the greeting with the question list; type "1" asks a question,
+     * answered from the catalog (or the list again for one it does not know). Served paths in the
+     * answers are made full addresses here.
+     */
+    Object customerService(Map<String, String> request) {
+        JsonObject service = catalog.getAsJsonObject("service");
+        JsonArray questions = service.getAsJsonArray("questions");
+        JsonArray answers = new JsonArray();
+        if ("1".equals(request.get("type"))) {
+            for (JsonElement question : questions) {
+                if (question.getAsJsonObject().get("q").getAsString().equals(request.get("message"))) {
+                    answers = question.getAsJsonObject().getAsJsonArray("answers").deepCopy();
+                }
+            }
+        }
+        if (answers.size() == 0) {
+            JsonObject text = new JsonObject();
+            text.addProperty("msgType", "text");
+            text.addProperty("msgText", service.get("1".equals(request.get("type")) ? "unknown" : "greeting").getAsString());
+            answers.add(text);
+            JsonArray list = new JsonArray();
+            for (JsonElement question : questions) {
+                list.add(question.getAsJsonObject().get("q"));
+            }
+            JsonObject problems = new JsonObject();
+            problems.addProperty("msgType", "problemList");
+            problems.add("msgProblemList", list);
+            answers.add(problems);
+        }
+        for (JsonElement answer : answers) {
+            JsonObject a = answer.getAsJsonObject();
+            if (a.has("msgImage")) {
+                a.addProperty("msgImage", url() + a.get("msgImage").getAsString());
+            }
+            if (a.has("msgText")) {
+                a.addProperty("msgText", a.get("msgText").getAsString().replace("\"/kf\"", "\"" + url() + "/kf\""));
+            }
+        }
+        return answers;
+    }
+
+    Object vipPlans(Map<String, String> request) {
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("jbviplist", String.valueOf(catalog.get("vipPlans")));
+        model.put("jbsviplist", String.valueOf(catalog.get("superVipPlans")));
+        return model;
+    }
+
+    /** An unpaid order for the logged-in user, with what Alipay and WeChat Pay need to pay it. */
+    Object openVip(Map<String, String> request) throws Reply {
+        Map<String, String> order = new LinkedHashMap<>();
+        order.put("uid", loggedIn(request).get("userinfo").get("uid"));
+        for (String key : new String[] {"viptype", "sviptype", "time", "paytype"}) {
+            order.put(key, request.get(key));
+        }
+        order.put("status", "0");
+        String crgid = "C" + (700001 + orders.size());
+        orders.put(crgid, order);
+        Map<String, Object> wechat = new LinkedHashMap<>();
+        wechat.put("appid", "wx_standin_app");
+        wechat.put("partnerid", "standin_mch");
+        wechat.put("prepayid", "wx_prepay_" + crgid);
+        wechat.put("package", "Sign=WXPay");
+        wechat.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        wechat.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wechat.put("sign", Integer.toHexString((crgid + wechat.get("noncestr")).hashCode()));
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("crgid", crgid);
+        model.put("orderstr4alipay", "app_id=standin&out_trade_no=" + crgid + "&total_amount=" + request.get("time"));
+        model.put("orderparams4webchat", wechat);
+        return model;
+    }
+
+    Map<String, String> order(Map<String, String> request) throws Reply {
+        Map<String, String> order = orders.get(String.valueOf(request.get("crgid")));
+        if (order == null) {
+            throw new Reply("1", "订单不存在", null);
+        }
+        return order;
+    }
+
+    Object orderInfo(Map<String, String> request) throws Reply {
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("status", order(request).get("status"));
+        return model;
+    }
+
+    /** The app reports a failure (2) or cancel (20); a paid order keeps its status. */
+    Object orderStatus(Map<String, String> request) throws Reply {
+        Map<String, String> order = order(request);
+        if (!"1".equals(order.get("status"))) {
+            order.put("status", request.get("status"));
+        }
+        return null;
+    }
+
+    /** For tests only: the payment of this order arrived. The user becomes VIP (or super VIP) for its time. */
+    public void markPaid(String crgid) {
+        Map<String, String> order = orders.get(crgid);
+        order.put("status", "1");
+        Map<String, String> rich = users.get(order.get("uid")).get("userrich");
+        String end = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+                .format(new java.util.Date(System.currentTimeMillis() + Long.parseLong(order.get("time")) * 86400000L));
+        boolean superVip = !"0".equals(order.get("sviptype"));
+        rich.put(superVip ? "sviptype" : "viptype", superVip ? order.get("sviptype") : order.get("viptype"));
+        rich.put(superVip ? "sviptime" : "viptime", end);
+        rich.put(superVip ? "isvalidsvip" : "isvalidvip", "1");
     }
 
     /** A newer version: its package and a picture of what is new, both served here. */

@@ -60,16 +60,8 @@ public class MeTest {
         return (UserCenterFragment) main.tabs[2];
     }
 
-    /** Logs in through the app's own phone login screen. */
     void logIn(String phone) throws Exception {
-        server.smsCodes.put("1:" + phone, "246810");
-        com.lordemex.pyzs.activity.BindPhoneActivity bind = Robolectric.buildActivity(com.lordemex.pyzs.activity.BindPhoneActivity.class,
-                new Intent().putExtra("req_type", "login")).setup().get();
-        bind.model.passwordInput.setText(phone);
-        bind.model.codeInput.setText("246810");
-        bind.model.agreementCheck.setChecked(true);
-        bind.model.loginButton.performClick();
-        StandIn.await(bind::isFinishing);
+        StandIn.logIn(server, phone);
     }
 
     static void confirmDialog() {

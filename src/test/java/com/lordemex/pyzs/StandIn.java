@@ -26,6 +26,8 @@ public class StandIn {
         DbManager.instance = null;
         SessionHolder.instance = null;
         LoadingDialog.dialog = null;
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        app.pay.PayNotifier.listeners.clear();
         device();
         return server;
     }
@@ -42,6 +44,25 @@ public class StandIn {
         }
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    /** Logs in through the app's own phone login screen. */
+    public static void logIn(ApiServer server, String phone) throws Exception {
+        server.smsCodes.put("1:" + phone, "246810");
+        com.lordemex.pyzs.activity.BindPhoneActivity bind = org.robolectric.Robolectric.buildActivity(com.lordemex.pyzs.activity.BindPhoneActivity.class,
+                new android.content.Intent().putExtra("req_type", "login")).setup().get();
+        bind.model.passwordInput.setText(phone);
+        bind.model.codeInput.setText("246810");
+        bind.model.agreementCheck.setChecked(true);
+        bind.model.loginButton.performClick();
+        await(bind::isFinishing);
+    }
+
+    /** The splash screen's boot-up, as on any launch after the first. */
+    public static void bootUp() throws Exception {
+        app.util.PrefsUtils.putBoolean(RuntimeEnvironment.getApplication(), "first_launch", false);
+        org.robolectric.Robolectric.buildActivity(com.lordemex.pyzs.activity.SplashActivity.class).setup();
+        await(() -> app.util.PrefsUtils.getStringOrNull(RuntimeEnvironment.getApplication(), "app_config") != null);
     }
 
     /** Runs the main looper, without moving its clock, until the condition holds (10 s at most). */
