@@ -68,10 +68,16 @@ public class ApiServer {
     public final Map<String, Map<String, Map<String, String>>> users = new ConcurrentHashMap<>();
     /** SMS codes sent, by purpose (opsrc "1" login, "2" bind) and phone: "1:13800000000". */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Works, newest last, each as the app sent it plus wkid, the owner (uid, else did) and crgstatus. */
+    public final java.util.List<Map<String, Object>> works = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Multipart uploads under way: uploadId to the parts received. */
+    final Map<String, Map<Integer, byte[]>> uploads = new ConcurrentHashMap<>();
     /** VIP orders by crgid: uid, viptype, sviptype, time (days), paytype and status ("0" unpaid, "1" paid, "2" failed, "20" cancelled). */
     public final Map<String, Map<String, String>> orders = new ConcurrentHashMap<>();
     /** Image captcha codes by the key they were asked for. */
     public final Map<String, String> imageCodes = new ConcurrentHashMap<>();
+    /** The secret the work storage's requests are signed with. */
+    final String ossSecret = UUID.randomUUID().toString();
     /** The version the update check offers. */
     public String latestVersion = "1.1.0";
     final Gson gson = new Gson();
@@ -99,6 +105,16 @@ public class ApiServer {
         endpoints.put("/v2base/business/openvip", this::openVip);
         endpoints.put("/v2base/business/qryorderinfo", this::orderInfo);
         endpoints.put("/v2base/business/updatecrgstatus", this::orderStatus);
+        endpoints.put("/v2app/peiyin/music/qrysampletextv5", request -> {
+            JsonObject model = new JsonObject();
+            model.add("allSampleTextList", catalog.get("sampleTexts"));
+            return model;
+        });
+        endpoints.put("/v2app/peiyin/synctts", this::syncTts);
+        endpoints.put("/v2base/common/osssign", this::ossSign);
+        endpoints.put("/v2app/peiyin/work/crtwork", this::createWork);
+        endpoints.put("/v2app/peiyin/work/qryworklist", this::workList);
+        endpoints.put("/v2app/peiyin/work/uptwork", this::updateWork);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -370,6 +386,158 @@ public class ApiServer {
         rich.put(superVip ? "isvalidsvip" : "isvalidvip", "1");
     }
 
+    /**
+     * Speaks the text with the speaker's espeak-ng voice: speed and pitch from -100 to 100, volume
+     * 1.0 as given; the audio is kept and served.
+     */
+    Object syncTts(Map<String, String> request) throws Exception {
+        JsonObject speaker = speaker(String.valueOf(request.get("zbid")));
+        String text = request.get("text");
+        if (speaker == null) {
+            throw new Reply("1", "主播不存在", null);
+        }
+        if (text == null || text.trim().isEmpty()) {
+            throw new Reply("1", "合成文本为空", null);
+        }
+        int speed = (int) Double.parseDouble(request.getOrDefault("speed", "0"));
+        int pitch = (int) Double.parseDouble(request.getOrDefault("pitch", "0"));
+        double volume = Double.parseDouble(request.getOrDefault("volume", "1"));
+        String name = "tts/" + UUID.randomUUID() + ".mp3";
+        speak(text, speaker.get("speakercode").getAsString(), 175 + speed * 175 / 200, 50 + pitch / 2, (int) Math.min(200, 100 * volume), new File(files, name));
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("audiourl", url() + "/files/" + name);
+        model.put("audionum", 1);
+        return model;
+    }
+
+    /** Signs what the OSS SDK hands over, as OSS checks it: "OSS id:" and its HMAC-SHA1. */
+    Object ossSign(Map<String, String> request) throws Exception {
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(ossSecret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("sign", "OSS standin:" + Base64.getEncoder().encodeToString(mac.doFinal(String.valueOf(request.get("content")).getBytes(StandardCharsets.UTF_8))));
+        model.put("endpoint", url());
+        model.put("httpurl", url() + "/oss/works/");
+        model.put("updir", "upload/");
+        return model;
+    }
+
+    /** The works in the request's list, kept for the logged-in user or else the device. */
+    Object createWork(Map<String, String> request) {
+        java.util.List<Map<String, Object>> created = new java.util.ArrayList<>();
+        java.util.List<Map<String, Object>> list = gson.fromJson(request.get("list"), new TypeToken<java.util.List<Map<String, Object>>>() { }.getType());
+        for (Map<String, Object> work : list) {
+            String wkid = String.valueOf(5001 + works.size());
+            work.put("wkid", wkid);
+            work.put("owner", owner(request));
+            work.put("crgstatus", "0");
+            work.put("status", "1");
+            work.put("shareurl", url() + "/share/" + wkid);
+            work.put("ctime", System.currentTimeMillis());
+            works.add(work);
+            Map<String, Object> made = new LinkedHashMap<>();
+            made.put("wkid", wkid);
+            made.put("shareurl", work.get("shareurl"));
+            created.add(made);
+        }
+        return created;
+    }
+
+    String owner(Map<String, String> request) {
+        String uid = request.get("uid");
+        return uid != null && users.containsKey(uid) ? "u" + uid : "d" + request.get("did");
+    }
+
+    /** The owner's works, newest first, a page of "rows" at a time. */
+    Object workList(Map<String, String> request) {
+        java.util.List<Map<String, Object>> mine = new java.util.ArrayList<>();
+        for (Map<String, Object> work : works) {
+            if (work.get("owner").equals(owner(request))) {
+                mine.add(0, work);
+            }
+        }
+        int page = Integer.parseInt(request.getOrDefault("page", "1"));
+        int rows = Integer.parseInt(request.getOrDefault("rows", "12"));
+        int pages = Math.max(1, (mine.size() + rows - 1) / rows);
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("pageNum", page);
+        model.put("pageSize", rows);
+        model.put("total", mine.size());
+        model.put("pages", pages);
+        model.put("lastPage", page >= pages);
+        model.put("list", mine.subList(Math.min(mine.size(), (page - 1) * rows), Math.min(mine.size(), page * rows)));
+        return model;
+    }
+
+    /** wkids "2" deletes the work, "1" renames it to wkname; status "0" resets it. */
+    Object updateWork(Map<String, String> request) throws Reply {
+        for (Map<String, Object> work : works) {
+            if (work.get("wkid").equals(request.get("wkid")) && work.get("owner").equals(owner(request))) {
+                if ("2".equals(request.get("wkids"))) {
+                    works.remove(work);
+                } else if ("0".equals(request.get("status"))) {
+                    work.put("crgstatus", "0");
+                } else {
+                    work.put("wkname", request.get("wkname"));
+                }
+                Map<String, Object> model = new LinkedHashMap<>();
+                model.put("row", 1);
+                return model;
+            }
+        }
+        throw new Reply("1", "作品不存在", null);
+    }
+
+    /**
+     * The work storage, as the OSS SDK calls it on path-style addresses (/bucket/key): start a
+     * multipart upload, upload a part, complete it. The object is then served at /oss/bucket/key.
+     */
+    void oss(HttpExchange exchange, String path) throws Exception {
+        String query = String.valueOf(exchange.getRequestURI().getRawQuery());
+        File object = new File(files, "oss" + path);
+        String key = path.substring(path.indexOf('/', 1) + 1);
+        String bucket = path.substring(1, path.indexOf('/', 1));
+        if ("POST".equals(exchange.getRequestMethod()) && query.startsWith("uploads")) {
+            String uploadId = UUID.randomUUID().toString().replace("-", "");
+            uploads.put(uploadId, new java.util.TreeMap<>());
+            sendXml(exchange, "<InitiateMultipartUploadResult><Bucket>" + bucket + "</Bucket><Key>" + key + "</Key><UploadId>" + uploadId + "</UploadId></InitiateMultipartUploadResult>");
+        } else if ("PUT".equals(exchange.getRequestMethod()) && query.contains("partNumber=")) {
+            Map<String, String> params = form(query);
+            byte[] part = readAll(exchange.getRequestBody());
+            uploads.get(params.get("uploadId")).put(Integer.parseInt(params.get("partNumber")), part);
+            exchange.getResponseHeaders().set("ETag", "\"" + md5Hex(part) + "\"");
+            exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        } else if ("POST".equals(exchange.getRequestMethod()) && query.contains("uploadId=")) {
+            readAll(exchange.getRequestBody());
+            Map<Integer, byte[]> parts = uploads.remove(form(query).get("uploadId"));
+            object.getParentFile().mkdirs();
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(object)) {
+                for (byte[] part : parts.values()) {
+                    out.write(part);
+                }
+            }
+            sendXml(exchange, "<CompleteMultipartUploadResult><Location>" + url() + "/oss" + path + "</Location><Bucket>" + bucket + "</Bucket><Key>" + key
+                    + "</Key><ETag>\"" + md5Hex(Files.readAllBytes(object.toPath())) + "\"</ETag></CompleteMultipartUploadResult>");
+        } else {
+            send(exchange, 400, "text/plain", "unsupported".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static void sendXml(HttpExchange exchange, String xml) throws IOException {
+        exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
+        send(exchange, 200, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + xml).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String md5Hex(byte[] data) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) {
+            hex.append(String.format("%02X", b & 0xff));
+        }
+        return hex.toString();
+    }
+
     /** A newer version: its package and a picture of what is new, both served here. */
     Object upgradeInfo(Map<String, String> request) throws Exception {
         File apk = new File(files, "apk/update.apk");
@@ -485,8 +653,12 @@ public class ApiServer {
     void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/files/")) {
-                File file = file(path.substring(7));
+            if (path.startsWith("/works/")) {
+                oss(exchange, path);
+                return;
+            }
+            if ("GET".equals(exchange.getRequestMethod()) && (path.startsWith("/files/") || path.startsWith("/oss/"))) {
+                File file = path.startsWith("/oss/") ? new File(files, path.substring(1)) : file(path.substring(7));
                 if (!file.isFile()) {
                     send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.l.a.n;
 
 import com.lordemex.pyzs.base.BaseActivity;
 
@@ -16,7 +15,7 @@ import java.util.Objects;
 /**
  * Dialog base with the same view setup order and login-checked activity starts as BaseFragment.
  */
-public abstract class BaseActivityDialogFragment<T> extends b.l.a.b_2 implements ActivityStarter {
+public abstract class BaseActivityDialogFragment<T> extends androidx.fragment.app.DialogFragment implements ActivityStarter {
     public BaseActivity activity;
     public ActivityStarter proxy;
     public T presenter;
@@ -75,13 +74,13 @@ public abstract class BaseActivityDialogFragment<T> extends b.l.a.b_2 implements
     }
 
     @Override // b.l.a.b_2
-    public void show(b.l.a.g_2 manager, String tag) {
+    public void show(androidx.fragment.app.FragmentManager manager, String tag) {
         try {
             // Removes this fragment first so showing an already-added instance does not fail on
             // the second add.
-            n transaction = manager.a();
-            transaction.f(this);
-            transaction.d();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(this);
+            transaction.commit();
             super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();

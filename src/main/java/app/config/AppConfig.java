@@ -14,6 +14,9 @@ public class AppConfig {
     /** API基础请求地址 */
     public static String baseUrl = "http://api.example/";
 
+    /** 作品文件的访问地址前缀 */
+    public static String ossHttpUrl = "";
+
     /** 文件上传字段名 */
     public static String uploadFieldName = "upfile";
 

@@ -22,7 +22,7 @@ public class BgMusicDownloadConsumer implements io.reactivex.functions.Consumer 
     @Override
     public void accept(Object obj) throws Exception {
         if (((Boolean) obj).booleanValue()) {
-            this.activity.returnResult(this.musicPath, this.activity.keyword, this.musicType);
+            this.activity.returnResult(this.musicPath, this.activity.bgMusicPath, this.musicType);
         } else {
             ToastUtils.showToast(this.activity, "下载文件失败");
         }

@@ -2,21 +2,27 @@ package app.listener;
 
 import com.lordemex.pyzs.activity.BgMusicActivity;
 
-import b.l.a.g_2;
-import b.l.a.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class BgMusicPagerAdapter extends m {
+public class BgMusicPagerAdapter extends FragmentPagerAdapter {
     public final BgMusicActivity activity;
 
-    public BgMusicPagerAdapter(BgMusicActivity activity, g_2 fragmentManager) {
+    public BgMusicPagerAdapter(BgMusicActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.activity = activity;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Reports zero pages while the fragment list is still null, so the pager never reads a
         // missing list.
         return activity.fragments == null ? 0 : activity.fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return activity.fragments.get(position);
     }
 }

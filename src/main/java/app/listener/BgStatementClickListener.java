@@ -20,6 +20,6 @@ public final class BgStatementClickListener implements View.OnClickListener {
         // under the tag "BgStatementFragment".
         BgStatementDialogFragment dialog = new BgStatementDialogFragment();
         dialog.setArguments(new Bundle());
-        dialog.show(activity.i(), "BgStatementFragment");
+        dialog.show(activity.getSupportFragmentManager(), "BgStatementFragment");
     }
 }

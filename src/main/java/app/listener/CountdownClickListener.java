@@ -15,14 +15,14 @@ public final class CountdownClickListener implements View.OnClickListener {
         SpeechSettingsDialog speechSettingsDialog = this.fragment;
         // The text field is the source of truth, so a value typed or set elsewhere is picked up
         // here; non-numeric text throws NumberFormatException.
-        speechSettingsDialog.bgDelayTime = Integer.parseInt(((PlaybackViews) speechSettingsDialog.presenter).delayTimeText.getText().toString());
-        int currentTime = speechSettingsDialog.bgDelayTime;
+        speechSettingsDialog.backgroundMusicChargingTime = Integer.parseInt(((PlaybackViews) speechSettingsDialog.presenter).tvBgDelay.getText().toString());
+        int currentTime = speechSettingsDialog.backgroundMusicChargingTime;
         // Upper bound is 30 seconds; at 30 the value stays and only a toast is shown.
         if (currentTime < 30) {
             int nextTime = currentTime + 1;
-            speechSettingsDialog.bgDelayTime = nextTime;
-            ((PlaybackViews) speechSettingsDialog.presenter).delayTimeText.setText(String.valueOf(nextTime));
-            ((PlaybackViews) speechSettingsDialog.presenter).delayHintText.setText(ResourceUtils.newBuilder("文本播放结束，").append(speechSettingsDialog.bgDelayTime).append("秒后背景音乐停止").toString());
+            speechSettingsDialog.backgroundMusicChargingTime = nextTime;
+            ((PlaybackViews) speechSettingsDialog.presenter).tvBgDelay.setText(String.valueOf(nextTime));
+            ((PlaybackViews) speechSettingsDialog.presenter).tvBgDelayDesc.setText(ResourceUtils.newBuilder("文本播放结束，").append(speechSettingsDialog.backgroundMusicChargingTime).append("秒后背景音乐停止").toString());
             return;
         }
         ToastUtils.show(speechSettingsDialog.getActivity(), "已经到天花板了！！！");

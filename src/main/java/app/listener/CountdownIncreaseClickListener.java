@@ -17,14 +17,14 @@ public final class CountdownIncreaseClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         // Throws if the text is not a plain integer.
-        int delay = Integer.parseInt(dialog.presenter.delayText.getText().toString());
-        dialog.speakerDelayTime = delay;
+        int delay = Integer.parseInt(dialog.presenter.tvSpeakerDelay.getText().toString());
+        dialog.speakerChargingTime = delay;
         // At 30 the value stays and a limit message is shown; from 29 it becomes 30.
         if (delay < 30) {
             delay++;
-            dialog.speakerDelayTime = delay;
-            dialog.presenter.delayText.setText(String.valueOf(delay));
-            dialog.presenter.delayHintText.setText("背景音乐播放，" + dialog.speakerDelayTime + "秒后主播开始播放");
+            dialog.speakerChargingTime = delay;
+            dialog.presenter.tvSpeakerDelay.setText(String.valueOf(delay));
+            dialog.presenter.tvSpeakerDelayDesc.setText("背景音乐播放，" + dialog.speakerChargingTime + "秒后主播开始播放");
         } else {
             ToastUtils.show(dialog.getActivity(), "已经到天花板了！！！");
         }

@@ -9,10 +9,8 @@ import com.lordemex.pyzs.bean.SettingParamsResponse;
 import com.lordemex.pyzs.greendao.entity.SpeakerParamEntity;
 
 import app.audio.ui.FragmentCallbackListener;
-import app.audio.ui.MakeWordsFragment;
+import app.audio.ui.VoiceFragment;
 import app.util.PrefsUtils;
-import h.a.a.a_2;
-import h.a.a.i.e_2;
 
 /**
  * Confirm button of the speech settings dialog; saves the chosen settings and pushes them into the
@@ -33,13 +31,13 @@ public final class EmotionDialogConfirmClickListener implements View.OnClickList
             // Emotion code and title go through preferences because the fragment reads them back
             // from there further down.
             PrefsUtils.putString(BaseApplication.appContext, "emotion_code", dialog.emotionCode);
-            PrefsUtils.putString(BaseApplication.appContext, "emotion_title", dialog.emotionTitle);
-            dialog.settingParams = new SettingParamsResponse(dialog.hasBgMusic, dialog.speakerEmotion, dialog.speakerSpeed, dialog.speakerPitch, dialog.speakerVolume, dialog.bgVolume, dialog.speakerDelayTime, dialog.bgDelayTime, dialog.diminution, dialog.loop);
+            PrefsUtils.putString(BaseApplication.appContext, "emotion_title", dialog.emotionName);
+            dialog.settingParams = new SettingParamsResponse(dialog.hasBgMusic, dialog.speakerEmotionEffectiveness, dialog.speakerSpeed, dialog.speakerPitch, dialog.speakerVolume, dialog.backgroundMusicVolume, dialog.speakerChargingTime, dialog.backgroundMusicChargingTime, dialog.bgMusicDiminution, dialog.bgMusicLoop);
             SpeechSettingsDialog.OnMoreSettingClickListener moreSettingClickListener = dialog.moreSettingClickListener;
             String json = new Gson().toJson(dialog.settingParams);
             // Assumes the listener is a FragmentCallbackListener; any other implementation throws
             // ClassCastException here.
-            MakeWordsFragment makeWords = ((FragmentCallbackListener) moreSettingClickListener).owner;
+            VoiceFragment makeWords = ((FragmentCallbackListener) moreSettingClickListener).owner;
             // Preview is stopped before the parameters change, so playback never continues with
             // mixed old and new values.
             makeWords.stopPreview();
@@ -74,28 +72,7 @@ public final class EmotionDialogConfirmClickListener implements View.OnClickList
                 } else {
                     speakerParamEntity = new SpeakerParamEntity(null, makeWords.speakerId, makeWords.emotionStrength, makeWords.speed, makeWords.pitch, makeWords.volumeRatio, makeWords.emotionEnabled, makeWords.pitchEnabled, makeWords.emotionCode, makeWords.emotionTitle);
                 }
-                a_2 dao = makeWords.speakerParamStore.daoSession.speakerParamEntityDao;
-                e_2 statements = dao.f;
-                // Lazily compile the shared insert-or-replace statement, then store the entity with it
-                if (statements.e == null) {
-                    // Statement compilation happens outside the lock; only the assignment is
-                    // guarded, so two threads may both compile one.
-                    String sql = h.a.a.i.d_2.b("INSERT OR REPLACE INTO ", statements.b, statements.c);
-                    h.a.a.g.d_2 sqLiteStatement = statements.a.e(sql);
-
-                    synchronized (statements) {
-                        if (statements.e == null) {
-                            statements.e = sqLiteStatement;
-                        }
-                    }
-
-                    // Whichever thread lost the race closes its own compiled statement so exactly
-                    // one shared statement stays open.
-                    if (statements.e != sqLiteStatement) {
-                        sqLiteStatement.a.close();
-                    }
-                }
-                dao.c(speakerParamEntity, statements.e, true);
+                makeWords.speakerParamStore.daoSession.speakerParamEntityDao.insertOrReplace(speakerParamEntity);
             }
         }
     }

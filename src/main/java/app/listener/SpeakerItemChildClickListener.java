@@ -50,7 +50,7 @@ public final class SpeakerItemChildClickListener implements BaseQuickAdapter.OnI
                         speakerActivity.speakers.get(i).getSpeakercode();
                         // The adapter is refreshed after the branch in both cases, so the play
                         // icons always match playStatus.
-                        speakerActivity.startPlayback(zbmusicurl);
+                        speakerActivity.playUrl(zbmusicurl);
                     }
                     speakerActivity.speakerAdapter.notifyDataSetChanged();
                     break;
@@ -67,7 +67,7 @@ public final class SpeakerItemChildClickListener implements BaseQuickAdapter.OnI
                     bundle.putString("speaker", json);
                     emotionDialogFragment.setArguments(bundle);
                     emotionDialogFragment.setOnClickEmotionListener(new SpeakerResultCallback(speakerActivity));
-                    emotionDialogFragment.show(speakerActivity.i(), "EmotionDialogFragment");
+                    emotionDialogFragment.show(speakerActivity.getSupportFragmentManager(), "EmotionDialogFragment");
                     break;
                 // return the speaker with the general emotion
                 case 2131231095:

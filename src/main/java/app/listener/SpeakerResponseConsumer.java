@@ -30,7 +30,7 @@ public class SpeakerResponseConsumer implements Consumer {
         } else {
             AnchorResponse anchor = (AnchorResponse) response.getModel();
             if (anchor != null) {
-                activity.bindingModel.listContainer.setVisibility(View.GONE);
+                activity.model.listContainer.setVisibility(View.GONE);
                 activity.tabs = anchor.getTtsZhuboAllList();
                 // A null or empty tab list leaves both adapters unchanged.
                 if (activity.tabs != null && !activity.tabs.isEmpty()) {
@@ -48,7 +48,7 @@ public class SpeakerResponseConsumer implements Consumer {
                     // The pending speaker's id is set before the data so the matching item is
                     // shown as selected.
                     if (activity.pendingSpeaker != null) {
-                        activity.speakerAdapter.selectedId = activity.pendingSpeaker.getZbid();
+                        activity.speakerAdapter.selectedZbid = activity.pendingSpeaker.getZbid();
                     }
                     activity.speakerAdapter.setNewData(activity.speakers);
                 }

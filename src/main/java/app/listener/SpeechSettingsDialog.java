@@ -506,7 +506,7 @@ public class SpeechSettingsDialog extends BaseActivityDialogFragment<PlaybackVie
         this.presenter.ivSpeakerDelayDecrease.setOnClickListener(new CountdownDecreaseClickListener(this));
         this.presenter.ivSpeakerDelayIncrease.setOnClickListener(new CountdownIncreaseClickListener(this));
         this.presenter.ivBgDelayDecrease.setOnClickListener(new OnPitchDecreaseClickListener(this));
-        this.presenter.ivBgDelayIncrease.setOnClickListener(new BgCountdownIncreaseClickListener(this));
+        this.presenter.ivBgDelayIncrease.setOnClickListener(new CountdownClickListener(this));
         this.presenter.tvConfirm.setOnClickListener(new EmotionDialogConfirmClickListener(this));
     }
 

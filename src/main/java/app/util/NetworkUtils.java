@@ -30,6 +30,18 @@ public class NetworkUtils {
         return context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
+    /** A length in milliseconds as "mm:ss". */
+    public static String formatDuration(int millis) {
+        int seconds = Math.max(0, millis) / 1000;
+        return String.format(java.util.Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** A file name without its extension: "song.mp3" gives "song". */
+    public static String trimExtension(String name) {
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+
     /** Puts the text on the clipboard; false when there is no clipboard. */
     public static boolean copyText(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -39,10 +39,10 @@ public class ResourceUtils {
     }
 
     public static void setTextColorRes(Context context, int colorRes, BaseViewHolder holder, int textViewId) {
-        applyTextColor(context, colorRes, holder.getView(textViewId));
+        ((TextView) holder.getView(textViewId)).setTextColor(context.getResources().getColor(colorRes));
     }
 
-    public static void applyTextColor(Context context, int colorRes, TextView textView) {
-        textView.setTextColor(context.getResources().getColor(colorRes));
+    public static void applyTextColor(androidx.fragment.app.Fragment fragment, int colorRes, TextView textView) {
+        textView.setTextColor(fragment.getResources().getColor(colorRes));
     }
 }

@@ -27,8 +27,8 @@ public class BgMusicLoadConsumer implements Consumer {
     if ("0".equals(baseResponse.getRc())) {
       List<BgMusicResponse> rd = (List<BgMusicResponse>) baseResponse.getModel();
       if (rd != null && rd.size() > 0) {
-        fragment.binding.mHeaderLayout.setVisibility(View.VISIBLE);
-        fragment.binding.mFooterLayout.setVisibility(View.GONE);
+        fragment.presenter.headerLayout.setVisibility(View.VISIBLE);
+        fragment.presenter.footerLayout.setVisibility(View.GONE);
         fragment.bgMusicResponses = rd;
         if (fragment.bgMusicResponses.size() > 0) {
           int temp = fragment.selectedPosition;

@@ -35,11 +35,11 @@ public class BgmMixSubscriber extends RxFFmpegSubscriber {
             dialog.show();
             // voiceDelay is in seconds and adelay expects milliseconds, so 3 becomes 3000. The
             // value is repeated for each of the three channel slots.
-            int delay = fragment.voiceDelay * 1000;
+            int delay = fragment.leadSeconds * 1000;
             // Both inputs are converted to stereo float. apad pads the delayed voice with silence,
             // so the -shortest option ends the output when the background track ends.
             String filter = new StringBuilder("[0:a]aformat=sample_fmts=fltp:channel_layouts=stereo,volume=").append(fragment.bgVolume)
-                    .append("[a0]; [1:a]aformat=sample_fmts=fltp:channel_layouts=stereo,volume=").append(fragment.voiceVolume)
+                    .append("[a0]; [1:a]aformat=sample_fmts=fltp:channel_layouts=stereo,volume=").append(fragment.volumeRatio)
                     .append(",adelay=").append(delay).append("|").append(delay).append("|").append(delay)
                     .append(",apad[a1]; [a0][a1]amerge=inputs=2[aout]").toString();
             RxFFmpegCommandList commandList = new RxFFmpegCommandList();

@@ -12,7 +12,7 @@ public class ClearTextCallback implements ConfirmDialog.ConfirmDialogListener {
 
     @Override
     public void onConfirm() {
-        ((CommentInputBinding) fragment.presenter).input.setText("");
+        ((CommentInputBinding) fragment.presenter).inputText.setText("");
         ((CommentInputBinding) fragment.presenter).counter.setText("0/" + fragment.maxTextLengthForUser());
     }
 

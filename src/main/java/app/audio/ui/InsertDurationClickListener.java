@@ -7,15 +7,15 @@ import java.util.Locale;
 
 public final class InsertDurationClickListener implements View.OnClickListener {
 
-  public final MakeWordsFragment fragment;
+  public final VoiceFragment fragment;
 
-  public InsertDurationClickListener(MakeWordsFragment fragment) {
+  public InsertDurationClickListener(VoiceFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public final void onClick(View view) {
-    MakeWordsFragment fragment = this.fragment;
+    VoiceFragment fragment = this.fragment;
     float pauseSeconds = fragment.pauseSeconds;
     // Pause seconds are formatted to one decimal, so 1.25 inserts "[1.3秒]" or "[1.2秒]" by
     // rounding, at the cursor.
@@ -24,8 +24,8 @@ public final class InsertDurationClickListener implements View.OnClickListener {
         .append("秒]")
         .toString();
     // With no selection the start can be -1, which makes insert throw.
-    int index = fragment.binding.mEtInput.getSelectionStart();
-    Editable editable = fragment.binding.mEtInput.getText();
+    int index = fragment.presenter.inputText.getSelectionStart();
+    Editable editable = fragment.presenter.inputText.getText();
     editable.insert(index, insertCharacter);
   }
 }

@@ -65,10 +65,10 @@ public class LocalMusicFragment extends BaseFragment<ItemSearchBinding> implemen
     public File cacheDir;
 
     /**
-     * Both directories are built from FileUtils.externalRootPath when the fragment is constructed.
+     * Both directories are built from FileUtils.externalRoot when the fragment is constructed.
      */
     public LocalMusicFragment() {
-        String externalRootPath = FileUtils.externalRootPath;
+        String externalRootPath = FileUtils.externalRoot;
         wechatDownloadPath = externalRootPath + "/Android/data/com.tencent.mm/MicroMsg/Download";
         qqReceivePath = externalRootPath + "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv";
     }
@@ -95,7 +95,7 @@ public class LocalMusicFragment extends BaseFragment<ItemSearchBinding> implemen
                     missingId = 2131231393;
                     TextView emptyText = view.findViewById(2131231393);
                     if (emptyText != null) {
-                        return (presenter = new ItemSearchBinding((LinearLayout) view, searchInput, searchContainer, resultList, emptyText)).rootView;
+                        return (presenter = new ItemSearchBinding((LinearLayout) view, searchInput, searchContainer, resultList, emptyText)).rootLayout;
                     }
                 }
             }
@@ -206,7 +206,7 @@ public class LocalMusicFragment extends BaseFragment<ItemSearchBinding> implemen
                             localMusicBeans.add(new LocalMusicBean(NetworkUtils.trimExtension(fileName), file.getPath(), timeLength, 0));
                         }
                     }
-                    requireActivity().runOnUiThread(new LocalMusicScanRunnable(this));
+                    requireActivity().runOnUiThread(new NotifyAdapterRunnable(this));
                 }
             }
         }

@@ -20,9 +20,9 @@ public final class LocalMusicLoadConsumer implements Consumer {
     Boolean t = (Boolean) o;
     LocalMusicFragment fragment = this.fragment;
     // The search bar is always hidden, but the list is refilled only when something was found.
-    fragment.binding.mSearchContainer.setVisibility(View.GONE);
+    fragment.presenter.searchContainer.setVisibility(View.GONE);
     if (t) {
-      fragment.localMusicAdapter.playingUrl = fragment.bgMusicPath;
+      fragment.localMusicAdapter.playingPath = fragment.bgMusicPath;
       fragment.localMusicAdapter.setNewData(fragment.localMusicBeans);
     }
   }

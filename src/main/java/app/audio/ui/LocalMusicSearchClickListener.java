@@ -22,7 +22,7 @@ public final class LocalMusicSearchClickListener implements View.OnClickListener
     LocalMusicFragment fragment = this.fragment;
     // Playback stops first because the list under it is about to change.
     fragment.stopPlaying();
-    String value = fragment.binding.mSearchInput.getText().toString().trim();
+    String value = fragment.presenter.searchInput.getText().toString().trim();
     // An empty query restores the full list; matching is a case-sensitive substring test on the
     // music name.
     if (TextUtils.isEmpty(value)) {
@@ -37,6 +37,6 @@ public final class LocalMusicSearchClickListener implements View.OnClickListener
       fragment.localMusicAdapter.setNewData(beans);
     }
     // Hides the soft keyboard after the search runs.
-    AppUtils.l(fragment.activity, fragment.binding.mSearchInput);
+    AppUtils.l(fragment.activity, fragment.presenter.searchInput);
   }
 }

@@ -40,32 +40,32 @@ public final class MusicItemClickListener implements BaseQuickAdapter.OnItemClic
             // The listener is assumed to be the BgMusicActivity itself; any other implementation
             // fails this cast.
             BgMusicActivity activity = (BgMusicActivity) listener;
-            activity.bgName = musicName;
+            activity.bgMusicName = musicName;
             activity.bgMusicUrl = musicUrl;
-            if (!FileUtils.isFileExists(activity.musicDir)) {
-                FileUtils.createDir(activity.musicDir);
+            if (!FileUtils.fileExists(activity.currentPath)) {
+                FileUtils.makeDirs(activity.currentPath);
             }
             // The file name comes straight from the track name, so a name such as "../x" could
             // point outside the music directory.
-            String musicFilePath = activity.musicDir + "/" + musicName + ".mp3";
+            String musicFilePath = activity.currentPath + "/" + musicName + ".mp3";
             // A path that resolves outside the music directory is dropped before anything is
             // recorded or downloaded.
-            if (!isInsideDir(activity.musicDir, musicFilePath)) {
+            if (!isInsideDir(activity.currentPath, musicFilePath)) {
                 return;
             }
-            activity.musicFilePath = musicFilePath;
+            activity.bgMusicPath = musicFilePath;
             // A track with no URL is ignored after its name and path are stored.
             if (!TextUtils.isEmpty(musicUrl)) {
-                if (!FileUtils.isFileExists(activity.musicFilePath)) {
+                if (!FileUtils.fileExists(activity.bgMusicPath)) {
                     //本地没有则先下载
-                    LoadingDialog.show(activity, "下载中...");
+                    LoadingDialog.showLoading(activity, "下载中...");
                     // The disposable is kept on the activity so the download can be cancelled
                     // later.
-                    activity.downloadDisposable = ApiRequests.downloadFile(musicUrl, activity.musicFilePath)
+                    activity.disposable = ApiRequests.downloadFile(musicUrl, activity.bgMusicPath)
                             .subscribe(new BgMusicDownloadConsumer(activity, musicName, musicUrl), new BgMusicErrorConsumer(activity),
                                     io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 } else {
-                    activity.selectMusic(musicName, activity.musicFilePath, musicUrl);
+                    activity.returnResult(musicName, activity.bgMusicPath, musicUrl);
                 }
             }
         }

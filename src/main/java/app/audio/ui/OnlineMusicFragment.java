@@ -116,7 +116,7 @@ public class OnlineMusicFragment extends BaseFragment<FragmentFeedBinding> imple
         selectedPosition = PrefsUtils.getInt2(activity, "selected_music_position", 0);
 
         //请求获取分类
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // Empty type and subtype are sent as-is so the request is not narrowed to one category.
         params.put("bgtype", "");
         params.put("bgsubtype", "");
@@ -167,7 +167,7 @@ public class OnlineMusicFragment extends BaseFragment<FragmentFeedBinding> imple
                                     // The root is cast to LinearLayout, so the layout's root
                                     // element must be one.
                                     return (presenter = new FragmentFeedBinding((LinearLayout) view, imageView, firstLayout,
-                                            secondLayout, recyclerView, gridView, textView, lineView)).rootView;
+                                            secondLayout, recyclerView, gridView, textView, lineView)).rootLayout;
                                 }
                             }
                         }

@@ -6,9 +6,9 @@ import com.lordemex.pyzs.activity.SpeakerActivity;
 
 public final class OpenSpeakerClickListener implements View.OnClickListener {
 
-  public final MakeWordsFragment fragment;
+  public final VoiceFragment fragment;
 
-  public OpenSpeakerClickListener(MakeWordsFragment fragment) {
+  public OpenSpeakerClickListener(VoiceFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -22,7 +22,7 @@ public final class TextClearClickListener implements View.OnClickListener {
         VoiceFragment fragment = this.fragment;
         // Snapshots the current text into fragment.content before the emptiness check, so the
         // field stays in step even when no dialog appears.
-        fragment.content= ((CommentInputBinding) fragment.presenter).input.getText().toString();
+        fragment.content= ((CommentInputBinding) fragment.presenter).inputText.getText().toString();
         if (!TextUtils.isEmpty(fragment.content)) {
             ConfirmDialog dialog = new ConfirmDialog(fragment.activity);
             dialog.content = "确定清空文字？";

@@ -32,7 +32,7 @@ public class UploadCallback implements OSSCompletedCallback {
         Log.d(VoiceFragment.TAG, "-----UploadSuccess-----");
         // The public address is the configured base URL followed by the object key, so the base
         // URL must end with a separator.
-        String woss = AppConfig.baseUrl + objectKey;
+        String woss = AppConfig.ossHttpUrl + objectKey;
         Message msg = Message.obtain();
         // What 500 carries the uploaded file address; 999 signals failure with no payload.
         msg.what = 500;

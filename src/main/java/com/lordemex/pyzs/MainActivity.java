@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.audio.ui.UserCenterFragment;
+import app.audio.ui.VoiceFragment;
+import app.audio.ui.WorksFragment;
 import app.binding.ActivityMainTabBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -68,6 +70,10 @@ public class MainActivity extends BaseActivity<ActivityMainTabBinding> {
 
     public Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return new VoiceFragment();
+            case 1:
+                return new WorksFragment();
             case 2:
                 return new UserCenterFragment();
             default:

@@ -133,7 +133,7 @@ public class BgMusicActivity extends BaseActivity<FragmentHomeBinding> implement
         model.segmentTabs.setTabData(tabTitles);
         // The tabs and pager are linked only through the two listeners below, which keep the
         // selected index the same on both.
-        model.viewPager.setAdapter(new BgMusicPagerAdapter(this, i()));
+        model.viewPager.setAdapter(new BgMusicPagerAdapter(this, getSupportFragmentManager()));
 
         model.segmentTabs.setOnTabSelectListener(new BgMusicActivityHolder(this));
         model.viewPager.addOnPageChangeListener(new BgMusicPageChangeListener(this));
@@ -146,7 +146,7 @@ public class BgMusicActivity extends BaseActivity<FragmentHomeBinding> implement
             BgStatementDialogFragment bgStatementDialogFragment = new BgStatementDialogFragment();
             Bundle bundle = new Bundle();
             bgStatementDialogFragment.setArguments(bundle);
-            bgStatementDialogFragment.show(i(), "BgStatementFragment");
+            bgStatementDialogFragment.show(getSupportFragmentManager(), "BgStatementFragment");
         }
     }
 

@@ -16,7 +16,7 @@ import app.listener.SpeakerErrorConsumer;
 import app.listener.SpeakerItemChildClickListener;
 import app.listener.SpeakerItemClickListener;
 import app.listener.SpeakerResponseConsumer;
-import app.listener.SpeakerTabClickListener;
+import app.listener.SpeakerItemClickListener2;
 import app.net.ApiRequests;
 import app.util.PrefsUtils;
 
@@ -113,7 +113,7 @@ public class SpeakerActivity extends BaseActivity<FragmentNewsBinding> implement
     public void initListener() {
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnCompletionListener(this);
-        tabAdapter.setOnItemClickListener(new SpeakerTabClickListener(this));
+        tabAdapter.setOnItemClickListener(new SpeakerItemClickListener2(this));
         speakerAdapter.setOnItemClickListener(new SpeakerItemClickListener(this));
         speakerAdapter.setOnItemChildClickListener(new SpeakerItemChildClickListener(this));
     }

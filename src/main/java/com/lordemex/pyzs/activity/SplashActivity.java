@@ -193,7 +193,7 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
                                     AppConfig.baseUrl = ossendpoint;
                                 }
                                 if (!TextUtils.isEmpty(osshttpurl)) {
-
+                                    AppConfig.ossHttpUrl = osshttpurl;
                                 }
                                 if (!TextUtils.isEmpty(ossupdir)) {
                                     AppConfig.uploadFieldName = ossupdir;

@@ -62,6 +62,6 @@ public class MusicLocalAdapter extends BaseQuickAdapter<LocalMusicBean, BaseView
             ResourceUtils.setTextColorRes(mContext, R.color.f_858c99, helper, R.id.txt_cover_path);
         }
 
-        helper.addOnClickListener(R.id.iv_cover_delete);
+        helper.addOnClickListener(R.id.menu_play);
     }
 }

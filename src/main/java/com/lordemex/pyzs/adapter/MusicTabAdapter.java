@@ -51,6 +51,6 @@ public class MusicTabAdapter extends BaseQuickAdapter<BgMusicBean, BaseViewHolde
             ResourceUtils.setTextColorRes(mContext, R.color.f_858c99, helper, 2131231362);
             ResourceUtils.setTextColorRes(mContext, R.color.bgmusic_bg, helper, R.id.tv_start_end_time);
         }
-        helper.addOnClickListener(R.id.iv_cover_delete);
+        helper.addOnClickListener(R.id.iv_music_play);
     }
 }
