@@ -82,6 +82,8 @@ public class ApiServer {
     public String latestVersion = "1.1.0";
     final Gson gson = new Gson();
     final HttpServer http;
+    /** The work storage's own port: the OSS SDK's requests on an address endpoint start "//key", which HttpServer refuses. */
+    final java.net.ServerSocket storage = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
     final SecureRandom random = new SecureRandom();
 
     public ApiServer() throws IOException {
@@ -119,6 +121,19 @@ public class ApiServer {
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
+        Thread storageThread = new Thread(() -> {
+            while (!storage.isClosed()) {
+                try (java.net.Socket socket = storage.accept()) {
+                    storage(socket);
+                } catch (Exception e) {
+                    if (!storage.isClosed()) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }, "standin-storage");
+        storageThread.setDaemon(true);
+        storageThread.start();
     }
 
     public String url() {
@@ -137,6 +152,10 @@ public class ApiServer {
 
     public void stop() {
         http.stop(0);
+        try {
+            storage.close();
+        } catch (IOException ignored) {
+        }
     }
 
     // ---- endpoints ----
@@ -146,7 +165,7 @@ public class ApiServer {
         model.put("wxappid", "wx_standin_app");
         model.put("alyloginsec", "standin-auth-key");
         model.put("ossbucket", "works");
-        model.put("ossendpoint", url());
+        model.put("ossendpoint", "http://127.0.0.1:" + storage.getLocalPort());
         model.put("osshttpurl", url() + "/oss/works/");
         model.put("ossupdir", "upload/");
         model.put("isatwill", "0");
@@ -489,45 +508,66 @@ public class ApiServer {
     }
 
     /**
-     * The work storage, as the OSS SDK calls it on path-style addresses (/bucket/key): start a
-     * multipart upload, upload a part, complete it. The object is then served at /oss/bucket/key.
+     * The work storage (the bucket "works"), as the OSS SDK calls it on an address endpoint
+     * (//key): start a multipart upload, upload a part, complete it, one request a connection. The
+     * object is then served at /oss/works/key.
      */
-    void oss(HttpExchange exchange, String path) throws Exception {
-        String query = String.valueOf(exchange.getRequestURI().getRawQuery());
-        File object = new File(files, "oss" + path);
-        String key = path.substring(path.indexOf('/', 1) + 1);
-        String bucket = path.substring(1, path.indexOf('/', 1));
-        if ("POST".equals(exchange.getRequestMethod()) && query.startsWith("uploads")) {
+    void storage(java.net.Socket socket) throws Exception {
+        InputStream in = new java.io.BufferedInputStream(socket.getInputStream());
+        String[] line = readLine(in).split(" ");
+        int length = 0;
+        for (String header; !(header = readLine(in)).isEmpty(); ) {
+            if (header.toLowerCase(java.util.Locale.ROOT).startsWith("content-length:")) {
+                length = Integer.parseInt(header.substring(15).trim());
+            }
+        }
+        byte[] body = new byte[length];
+        for (int read = 0; read < length; ) {
+            read += in.read(body, read, length - read);
+        }
+        String target = line[1];
+        String query = target.contains("?") ? target.substring(target.indexOf('?') + 1) : "";
+        String key = target.replaceFirst("\\?.*", "").replaceFirst("^/+", "");
+        File object = new File(files, "oss/works/" + key);
+        Map<String, String> params = form(query);
+        String xml = null;
+        String etag = null;
+        if ("POST".equals(line[0]) && query.startsWith("uploads")) {
             String uploadId = UUID.randomUUID().toString().replace("-", "");
             uploads.put(uploadId, new java.util.TreeMap<>());
-            sendXml(exchange, "<InitiateMultipartUploadResult><Bucket>" + bucket + "</Bucket><Key>" + key + "</Key><UploadId>" + uploadId + "</UploadId></InitiateMultipartUploadResult>");
-        } else if ("PUT".equals(exchange.getRequestMethod()) && query.contains("partNumber=")) {
-            Map<String, String> params = form(query);
-            byte[] part = readAll(exchange.getRequestBody());
-            uploads.get(params.get("uploadId")).put(Integer.parseInt(params.get("partNumber")), part);
-            exchange.getResponseHeaders().set("ETag", "\"" + md5Hex(part) + "\"");
-            exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        } else if ("POST".equals(exchange.getRequestMethod()) && query.contains("uploadId=")) {
-            readAll(exchange.getRequestBody());
-            Map<Integer, byte[]> parts = uploads.remove(form(query).get("uploadId"));
+            xml = "<InitiateMultipartUploadResult><Bucket>works</Bucket><Key>" + key + "</Key><UploadId>" + uploadId + "</UploadId></InitiateMultipartUploadResult>";
+        } else if ("PUT".equals(line[0]) && params.containsKey("partNumber")) {
+            uploads.get(params.get("uploadId")).put(Integer.parseInt(params.get("partNumber")), body);
+            etag = md5Hex(body);
+        } else if ("POST".equals(line[0]) && params.containsKey("uploadId")) {
+            Map<Integer, byte[]> parts = uploads.remove(params.get("uploadId"));
             object.getParentFile().mkdirs();
             try (java.io.FileOutputStream out = new java.io.FileOutputStream(object)) {
                 for (byte[] part : parts.values()) {
                     out.write(part);
                 }
             }
-            sendXml(exchange, "<CompleteMultipartUploadResult><Location>" + url() + "/oss" + path + "</Location><Bucket>" + bucket + "</Bucket><Key>" + key
-                    + "</Key><ETag>\"" + md5Hex(Files.readAllBytes(object.toPath())) + "\"</ETag></CompleteMultipartUploadResult>");
-        } else {
-            send(exchange, 400, "text/plain", "unsupported".getBytes(StandardCharsets.UTF_8));
+            xml = "<CompleteMultipartUploadResult><Location>" + url() + "/oss/works/" + key + "</Location><Bucket>works</Bucket><Key>" + key
+                    + "</Key><ETag>\"" + md5Hex(Files.readAllBytes(object.toPath())) + "\"</ETag></CompleteMultipartUploadResult>";
         }
+        byte[] reply = xml == null ? new byte[0] : ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + xml).getBytes(StandardCharsets.UTF_8);
+        String status = xml == null && etag == null ? "400 Bad Request" : "200 OK";
+        String head = "HTTP/1.1 " + status + "\r\nContent-Type: application/xml\r\nContent-Length: " + reply.length + "\r\nConnection: close\r\n"
+                + "x-oss-request-id: " + UUID.randomUUID() + "\r\n" + (etag == null ? "" : "ETag: \"" + etag + "\"\r\n") + "\r\n";
+        OutputStream out = socket.getOutputStream();
+        out.write(head.getBytes(StandardCharsets.UTF_8));
+        out.write(reply);
+        out.flush();
     }
 
-    static void sendXml(HttpExchange exchange, String xml) throws IOException {
-        exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
-        send(exchange, 200, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + xml).getBytes(StandardCharsets.UTF_8));
+    static String readLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c; (c = in.read()) != -1 && c != '\n'; ) {
+            if (c != '\r') {
+                line.append((char) c);
+            }
+        }
+        return line.toString();
     }
 
     static String md5Hex(byte[] data) throws Exception {
@@ -653,10 +693,6 @@ public class ApiServer {
     void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            if (path.startsWith("/works/")) {
-                oss(exchange, path);
-                return;
-            }
             if ("GET".equals(exchange.getRequestMethod()) && (path.startsWith("/files/") || path.startsWith("/oss/"))) {
                 File file = path.startsWith("/oss/") ? new File(files, path.substring(1)) : file(path.substring(7));
                 if (!file.isFile()) {

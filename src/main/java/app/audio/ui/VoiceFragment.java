@@ -33,6 +33,7 @@ import app.util.NetworkUtils;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider;
 import com.alibaba.sdk.android.oss.model.MultipartUploadRequest;
@@ -567,7 +568,10 @@ public class VoiceFragment extends BaseFragment<CommentInputBinding> {
                 }
             }
         };
-        OSSClient oss = new OSSClient(context, AppConfig.baseUrl, signer);
+        // An endpoint given as an address needs its Host header named.
+        ClientConfiguration configuration = new ClientConfiguration();
+        configuration.setIpWithHeader(android.net.Uri.parse(AppConfig.baseUrl).getAuthority());
+        OSSClient oss = new OSSClient(context, AppConfig.baseUrl, signer, configuration);
         String objectKey = AppConfig.uploadFieldName + new File(mixFilePath).getName().replace(".mp3", "") + "_" + System.currentTimeMillis() + ".mp3";
         MultipartUploadRequest request = new MultipartUploadRequest(AppConfig.projectName, objectKey, mixFilePath);
         request.setProgressCallback(new OssUploadProgressCallback(this));
