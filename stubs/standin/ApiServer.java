@@ -113,6 +113,7 @@ public class ApiServer {
             return model;
         });
         endpoints.put("/v2app/peiyin/synctts", this::syncTts);
+        endpoints.put("/v2app/peiyin/music/qrybgmusicv5", this::bgMusic);
         endpoints.put("/v2base/common/osssign", this::ossSign);
         endpoints.put("/v2app/peiyin/work/crtwork", this::createWork);
         endpoints.put("/v2app/peiyin/work/qryworklist", this::workList);
@@ -429,6 +430,19 @@ public class ApiServer {
         return model;
     }
 
+    /** The background music by category; each track is served, made on first request. */
+    Object bgMusic(Map<String, String> request) {
+        JsonArray categories = catalog.getAsJsonArray("bgMusic").deepCopy();
+        for (JsonElement category : categories) {
+            for (JsonElement track : category.getAsJsonObject().getAsJsonArray("bgmusicList")) {
+                JsonObject t = track.getAsJsonObject();
+                t.addProperty("bgmusicurl", url() + "/files/music/" + t.get("key").getAsString() + ".mp3");
+                t.addProperty("bgtimelen", t.get("seconds").getAsInt() * 1000);
+            }
+        }
+        return categories;
+    }
+
     /** Signs what the OSS SDK hands over, as OSS checks it: "OSS id:" and its HMAC-SHA1. */
     Object ossSign(Map<String, String> request) throws Exception {
         javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
@@ -647,6 +661,17 @@ public class ApiServer {
             JsonObject speaker = speaker(path.substring(8, path.length() - 4));
             if (speaker != null) {
                 speak("你好，我是" + speaker.get("speakername").getAsString() + "。", speaker.get("speakercode").getAsString(), 175, 50, 100, file);
+            }
+        } else if (!file.exists() && path.matches("music/\\w+\\.mp3")) {
+            for (JsonElement category : catalog.getAsJsonArray("bgMusic")) {
+                for (JsonElement track : category.getAsJsonObject().getAsJsonArray("bgmusicList")) {
+                    JsonObject t = track.getAsJsonObject();
+                    if (path.equals("music/" + t.get("key").getAsString() + ".mp3")) {
+                        file.getParentFile().mkdirs();
+                        run("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=" + t.get("frequency").getAsInt()
+                                + ":duration=" + t.get("seconds").getAsInt(), file.getPath());
+                    }
+                }
             }
         } else if (!file.exists() && path.matches("cover/\\w+\\.png")) {
             file.getParentFile().mkdirs();

@@ -43,6 +43,7 @@ public class StandIn {
             storage = java.nio.file.Files.createTempDirectory("sdcard");
         }
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
@@ -65,13 +66,13 @@ public class StandIn {
         await(() -> app.util.PrefsUtils.getStringOrNull(RuntimeEnvironment.getApplication(), "app_config") != null);
     }
 
-    /** Runs the main looper, without moving its clock, until the condition holds (10 s at most). */
+    /** Runs the main looper, its clock a frame on each turn, until the condition holds (10 s at most). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
     }
 }
