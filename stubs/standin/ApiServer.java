@@ -78,6 +78,8 @@ public class ApiServer {
     public final Map<String, String> imageCodes = new ConcurrentHashMap<>();
     /** The secret the work storage's requests are signed with. */
     final String ossSecret = UUID.randomUUID().toString();
+    /** Free mode (isatwill): every user may export; off unless a test turns it on. */
+    public boolean freeMode;
     /** The version the update check offers. */
     public String latestVersion = "1.1.0";
     final Gson gson = new Gson();
@@ -169,7 +171,7 @@ public class ApiServer {
         model.put("ossendpoint", "http://127.0.0.1:" + storage.getLocalPort());
         model.put("osshttpurl", url() + "/oss/works/");
         model.put("ossupdir", "upload/");
-        model.put("isatwill", "0");
+        model.put("isatwill", freeMode ? "1" : "0");
         model.put("jbviplist", String.valueOf(catalog.get("vipPlans")));
         model.put("jbsviplist", String.valueOf(catalog.get("superVipPlans")));
         JsonObject appcfg = new JsonObject();

@@ -484,10 +484,12 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
                     @Override
                     public void onConfirm() {
                         confirmCancelDialog.dismiss();
-                        // Confirming this dialog only shows the VIP prompt for non-VIP users. It
-                        // never calls exportVideo.
+                        // Non-VIP users get the VIP prompt; past the gate the audio is downloaded
+                        // and DownloadResultConsumer makes the video from it.
                         if (!vip) {
                             showVipDialog();
+                        } else {
+                            downloadMusic();
                         }
                     }
 
@@ -588,7 +590,7 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
             cmdList.append("-i");
             cmdList.append(imageUrl);
             cmdList.append("-i");
-            cmdList.append(musicPath);
+            cmdList.append(audioPath);
             cmdList.append("-pix_fmt");
             cmdList.append("yuv420p");
             cmdList.append("-t");
