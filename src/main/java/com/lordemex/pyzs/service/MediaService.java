@@ -45,8 +45,8 @@ public class MediaService extends Service {
     public String channelId = "audio_id";
     public String channelName = "audio_name";
 
-    //记录播放是否已被停止：停止后需要重新设置数据源，未停止（暂停）时直接调用 mediaPlayer.start() 恢复播放即可
-    public boolean stopped = false;
+    //记录播放是否已被停止：停止后需要重新设置数据源，未停止（暂停）时直接调用 mediaPlayer.start() 恢复播放即可；尚未播放时视为已停止
+    public boolean stopped = true;
 
     /**
      * Carries the track data that startPlay reads. Callers fill these fields before sending START,
@@ -212,17 +212,17 @@ public class MediaService extends Service {
         remoteViews.setTextViewText(R.id.tv_artist, artist);
         remoteViews.setImageViewResource(R.id.play_btn, R.mipmap.ic_media_pause);
         Intent intentMain = new Intent(this, SplashActivity.class);
-        PendingIntent mainPendingIntent = PendingIntent.getActivity(this, 0, intentMain, 0);
+        PendingIntent mainPendingIntent = PendingIntent.getActivity(this, 0, intentMain, PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.media_file, mainPendingIntent);
         Intent actionIntent = new Intent(this, MediaService.class);
         actionIntent.setAction("com.lordemex.pyzs.START");
         // PLAY and STOP use the same request code and the same target service, and the intents
         // differ only by action. Because the action is part of intent equality, these remain two
         // distinct PendingIntents.
-        PendingIntent pendingIntent = PendingIntent.getService(this, 0, actionIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getService(this, 0, actionIntent, PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.media_play, pendingIntent);
         actionIntent.setAction("com.lordemex.pyzs.STOP");
-        PendingIntent pendingIntentStop = PendingIntent.getService(this, 0, actionIntent, 0);
+        PendingIntent pendingIntentStop = PendingIntent.getService(this, 0, actionIntent, PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.cancel_notification_btn, pendingIntentStop);
 
         //安卓8.0及以后设置消息渠道
