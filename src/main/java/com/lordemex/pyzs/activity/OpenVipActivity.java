@@ -103,6 +103,10 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
     public String vipKind = "super";
     public FragmentMineBinding mBinding;
 
+    /** What the price-list type tokens are made for; no member is called. */
+    public interface PriceHandler {
+    }
+
     /**
      * loadData fills both price grids from the cached startup config, so the page has prices
      * before loadVipInfo answers over the network. When the config or either list string is
