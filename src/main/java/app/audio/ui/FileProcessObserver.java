@@ -10,9 +10,6 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 /**
  * 加工
@@ -69,32 +66,7 @@ public class FileProcessObserver implements Observer {
                     String text = model.getFileText().trim();
                     // The voice settings are part of the hash input, so the same text with a
                     // different speaker or speed gives a new file name.
-                    String voiceParams = owner.speakerId + owner.speed + owner.pitch + owner.emotionStrength + owner.emotionCode;
-                    MessageDigest messageDigest;
-                    try {
-                        messageDigest = MessageDigest.getInstance("MD5");
-                    } catch (NoSuchAlgorithmException e) {
-                        throw new RuntimeException("NoSuchAlgorithmException", e);
-                    }
-
-                    byte[] bytes;
-                    try {
-                        bytes = messageDigest.digest((text + voiceParams).getBytes("UTF-8"));
-                    } catch (UnsupportedEncodingException e) {
-                        throw new RuntimeException("UnsupportedEncodingException", e);
-                    }
-
-                    StringBuilder sb = new StringBuilder(bytes.length * 2);
-                    for (byte b : bytes) {
-                        int value = b & 0xFF;
-                        // Pads to two hex digits, e.g. 0x0A becomes "0a", so the result always has
-                        // 32 characters.
-                        if (value < 16) {
-                            sb.append("0");
-                        }
-                        sb.append(Integer.toHexString(value));
-                    }
-                    md5 = sb.toString();
+                    md5 = owner.segmentName(text);
                     // An existing name is kept, so only unnamed segments take the hash.
                     if (TextUtils.isEmpty(model.getFileName())) {
                         model.setFileName(md5);
