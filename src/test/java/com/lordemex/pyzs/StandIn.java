@@ -66,6 +66,24 @@ public class StandIn {
         await(() -> app.util.PrefsUtils.getStringOrNull(RuntimeEnvironment.getApplication(), "app_config") != null);
     }
 
+    /**
+     * WeChat's part: it answers the app's request by starting the app's entry activity with the
+     * response, signed as WeChat signs it.
+     */
+    public static <T extends android.app.Activity> T weChatAnswers(com.tencent.mm.opensdk.modelbase.BaseResp resp, Class<T> entry) {
+        resp.errCode = 0;
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), entry).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_wxapi_command_type", resp.getType())
+                .putExtra("_mmessage_content", "weixin://sendresp")
+                .putExtra("_mmessage_sdkVersion", 638058496)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("weixin://sendresp", 638058496, "com.tencent.mm"));
+        return org.robolectric.Robolectric.buildActivity(entry, intent).setup().get();
+    }
+
     /** Runs the main looper, its clock a frame on each turn, until the condition holds (10 s at most). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {

@@ -13,7 +13,6 @@ import com.alipay.sdk.app.PayTask;
 import com.lordemex.pyzs.activity.LoginActivity;
 import com.lordemex.pyzs.activity.OpenVipActivity;
 import com.lordemex.pyzs.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.Map;
@@ -105,18 +104,7 @@ public class VipTest {
         StandIn.await(() -> vip.orderId != null);
         server.markPaid(vip.orderId);
         // WeChat's part: it answers the pay request by starting WXPayEntryActivity.
-        PayResp resp = new PayResp();
-        resp.errCode = 0;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX)
-                .putExtra("_mmessage_content", "weixin://sendresp")
-                .putExtra("_mmessage_sdkVersion", 638058496)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("weixin://sendresp", 638058496, "com.tencent.mm"));
-        Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup();
+        StandIn.weChatAnswers(new PayResp(), WXPayEntryActivity.class);
         StandIn.await(() -> PrefsUtils.isValidSvip(vip));
         assertTrue(ShadowToast.showedToast("支付成功"));
         String end = PrefsUtils.getUserRich(vip).getSviptime().substring(0, 10);
