@@ -80,6 +80,8 @@ public class ApiServer {
     final String ossSecret = UUID.randomUUID().toString();
     /** Free mode (isatwill): every user may export; off unless a test turns it on. */
     public boolean freeMode;
+    /** Charging (ischarge): only a valid super VIP may make works; on unless a test turns it off. */
+    public boolean charging = true;
     /** The version the update check offers. */
     public String latestVersion = "1.1.0";
     final Gson gson = new Gson();
@@ -172,6 +174,7 @@ public class ApiServer {
         model.put("osshttpurl", url() + "/oss/works/");
         model.put("ossupdir", "upload/");
         model.put("isatwill", freeMode ? "1" : "0");
+        model.put("ischarge", charging ? "1" : "0");
         model.put("jbviplist", String.valueOf(catalog.get("vipPlans")));
         model.put("jbsviplist", String.valueOf(catalog.get("superVipPlans")));
         JsonObject appcfg = new JsonObject();
@@ -354,6 +357,19 @@ public class ApiServer {
         for (String key : new String[] {"viptype", "sviptype", "time", "paytype"}) {
             order.put(key, request.get(key));
         }
+        boolean superVip = !"0".equals(order.get("sviptype"));
+        JsonObject plan = null;
+        for (JsonElement sold : catalog.getAsJsonArray(superVip ? "superVipPlans" : "vipPlans")) {
+            JsonObject candidate = sold.getAsJsonObject();
+            if (candidate.get("viptype").getAsString().equals(order.get(superVip ? "sviptype" : "viptype"))
+                    && candidate.get("time").getAsString().equals(order.get("time"))) {
+                plan = candidate;
+            }
+        }
+        if (plan == null) {
+            throw new Reply("1", "套餐不存在", null);
+        }
+        order.put("time", plan.get("time").getAsString());
         order.put("status", "0");
         String crgid = "C" + (700001 + orders.size());
         orders.put(crgid, order);
@@ -367,7 +383,7 @@ public class ApiServer {
         wechat.put("sign", Integer.toHexString((crgid + wechat.get("noncestr")).hashCode()));
         Map<String, Object> model = new LinkedHashMap<>();
         model.put("crgid", crgid);
-        model.put("orderstr4alipay", "app_id=standin&out_trade_no=" + crgid + "&total_amount=" + request.get("time"));
+        model.put("orderstr4alipay", "app_id=standin&out_trade_no=" + crgid + "&total_amount=" + plan.get("rmb").getAsString());
         model.put("orderparams4webchat", wechat);
         return model;
     }
@@ -594,7 +610,10 @@ public class ApiServer {
         return hex.toString();
     }
 
-    /** A newer version: its package and a picture of what is new, both served here. */
+    /**
+     * The update check: a version newer than the request's ver is offered (uptype "1") with its
+     * package and a picture of what is new, both served here; else uptype "0".
+     */
     Object upgradeInfo(Map<String, String> request) throws Exception {
         File apk = new File(files, "apk/update.apk");
         if (!apk.exists()) {
@@ -604,12 +623,23 @@ public class ApiServer {
                 zip.write(("<manifest package=\"com.lordemex.pyzs\" versionName=\"" + latestVersion + "\"/>").getBytes(StandardCharsets.UTF_8));
             }
         }
+        String[] asked = String.valueOf(request.get("ver")).split("\\.");
+        String[] latest = latestVersion.split("\\.");
+        int newer = 0;
+        for (int i = 0; newer == 0 && i < Math.max(asked.length, latest.length); i++) {
+            newer = Integer.compare(versionPart(latest, i), versionPart(asked, i));
+        }
         Map<String, Object> model = new LinkedHashMap<>();
-        model.put("uptype", "1");
+        model.put("uptype", newer > 0 ? "1" : "0");
         model.put("version", latestVersion);
         model.put("apkurl", url() + "/files/apk/update.apk");
         model.put("despimgurl", url() + "/files/cover/update.png");
         return model;
+    }
+
+    /** A version's part as a number: 0 when it is missing or not a number. */
+    static int versionPart(String[] parts, int i) {
+        return i < parts.length && parts[i].matches("\\d{1,9}") ? Integer.parseInt(parts[i]) : 0;
     }
 
     /** The user the request's uid names; rc 101 when there is none. */

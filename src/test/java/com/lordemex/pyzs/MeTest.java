@@ -136,11 +136,25 @@ public class MeTest {
 
     @Test
     public void versionShowsTheUpdateAndUpdateDownloadsIt() throws Exception {
+        java.util.List<String> asked = new java.util.ArrayList<>();
+        ApiServer.Endpoint check = server.endpoints.get("/v2base/busupgrade/getbusupgradeinfo");
+        server.endpoints.put("/v2base/busupgrade/getbusupgradeinfo", request -> {
+            asked.add(request.get("ver"));
+            return check.answer(request);
+        });
         UserCenterFragment me = openMeTab();
+        server.latestVersion = "1.0.0";
+        me.presenter.mUserCenterVersion.performClick();
+        VersionActivity current = Robolectric.buildActivity(VersionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> current.versionInfo != null);
+        assertEquals(View.GONE, current.model.priceText.getVisibility());
+
+        server.latestVersion = "1.0.10";
         me.presenter.mUserCenterVersion.performClick();
         VersionActivity version = Robolectric.buildActivity(VersionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         StandIn.await(() -> version.versionInfo != null);
         assertEquals(View.VISIBLE, version.model.priceText.getVisibility());
+        assertEquals(java.util.Arrays.asList("1.0.0", "1.0.0"), asked);
         version.model.dateText.performClick();
         Intent intent = shadowOf(version).getNextStartedActivity();
         assertEquals(server.url() + "/files/apk/update.apk", intent.getStringExtra("url"));

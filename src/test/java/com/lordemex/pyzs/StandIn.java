@@ -59,6 +59,30 @@ public class StandIn {
         await(bind::isFinishing);
     }
 
+    /** The VIP centre, open and its plans loaded. */
+    public static com.lordemex.pyzs.activity.OpenVipActivity openVip() throws Exception {
+        com.lordemex.pyzs.activity.OpenVipActivity vip = org.robolectric.Robolectric.buildActivity(com.lordemex.pyzs.activity.OpenVipActivity.class,
+                new android.content.Intent().putExtra("key_data", new android.os.Bundle())).setup().get();
+        await(() -> vip.vipType != null);
+        return vip;
+    }
+
+    /**
+     * Becomes a super VIP as a user does: logs in, orders the first super VIP plan by WeChat Pay,
+     * the payment arrives at the server and WeChat answers the app.
+     */
+    public static com.lordemex.pyzs.activity.OpenVipActivity superVip(ApiServer server, String phone) throws Exception {
+        logIn(server, phone);
+        com.lordemex.pyzs.activity.OpenVipActivity vip = openVip();
+        vip.mBinding.contentLayout.performClick();
+        vip.mBinding.nameText.performClick();
+        await(() -> vip.orderId != null);
+        server.markPaid(vip.orderId);
+        weChatAnswers(new com.tencent.mm.opensdk.modelpay.PayResp(), com.lordemex.pyzs.wxapi.WXPayEntryActivity.class);
+        await(() -> app.util.PrefsUtils.isValidSvip(vip));
+        return vip;
+    }
+
     /** The splash screen's boot-up, as on any launch after the first. */
     public static void bootUp() throws Exception {
         app.util.PrefsUtils.putBoolean(RuntimeEnvironment.getApplication(), "first_launch", false);

@@ -98,9 +98,21 @@ public class SynthesisTest {
     }
 
     @Test
-    public void makingAWorkUploadsItAndCreatesIt() throws Exception {
+    public void makingAWorkIsForSuperVipsAndUploadsItAndCreatesIt() throws Exception {
         EventBus.getDefault().register(this);
         tab.presenter.inputText.setText("欢迎收听。");
+        tab.presenter.makeButton.performClick();
+        app.ui.dialog.ConfirmDialog loggedOut = (app.ui.dialog.ConfirmDialog) ShadowDialog.getLatestDialog();
+        StandIn.logIn(server, "13300005555");
+        tab.presenter.makeButton.performClick();
+        app.ui.dialog.ConfirmDialog loggedIn = (app.ui.dialog.ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertTrue(loggedIn != loggedOut);
+        for (app.ui.dialog.ConfirmDialog refused : new app.ui.dialog.ConfirmDialog[] {loggedOut, loggedIn}) {
+            assertEquals("开通超级会员后，不限次使用", refused.content);
+        }
+        assertTrue(server.works.isEmpty());
+
+        StandIn.superVip(server, "13300005555");
         tab.presenter.makeButton.performClick();
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input) != null
                 && ShadowDialog.getLatestDialog().isShowing());

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Bundle;
 
 import app.util.PrefsUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.lordemex.pyzs.activity.LoginActivity;
 import com.lordemex.pyzs.activity.OpenVipActivity;
-import com.lordemex.pyzs.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.Map;
 
@@ -44,12 +40,6 @@ public class VipTest {
         server.stop();
     }
 
-    OpenVipActivity openVip() throws Exception {
-        OpenVipActivity vip = Robolectric.buildActivity(OpenVipActivity.class, new Intent().putExtra("key_data", new Bundle())).setup().get();
-        StandIn.await(() -> vip.vipType != null);
-        return vip;
-    }
-
     /** The order the app made, once it has been told how its payment went. */
     Map<String, String> order(OpenVipActivity vip, String status) throws Exception {
         StandIn.await(() -> vip.orderId != null && status.equals(server.orders.get(vip.orderId).get("status")));
@@ -59,7 +49,7 @@ public class VipTest {
     @Test
     public void alipayCancelAndFailureAreReported() throws Exception {
         StandIn.logIn(server, "13300001111");
-        OpenVipActivity vip = openVip();
+        OpenVipActivity vip = StandIn.openVip();
         assertEquals(3, vip.vipAdapter.getData().size());
         assertEquals(2, vip.superAdapter.getData().size());
         assertEquals("总价¥58    立即开通", vip.mBinding.nameText.getText().toString());
@@ -86,7 +76,7 @@ public class VipTest {
     @Test
     public void alipaySuccessWithoutTheServersWordIsNotPaid() throws Exception {
         StandIn.logIn(server, "13300002222");
-        OpenVipActivity vip = openVip();
+        OpenVipActivity vip = StandIn.openVip();
         vip.mBinding.headerLayout.performClick();
         PayTask.answer("9000");
         vip.mBinding.nameText.performClick();
@@ -96,16 +86,8 @@ public class VipTest {
 
     @Test
     public void weChatPayPaidMakesTheUserVip() throws Exception {
-        StandIn.logIn(server, "13300003333");
-        OpenVipActivity vip = openVip();
-        vip.mBinding.contentLayout.performClick();
+        OpenVipActivity vip = StandIn.superVip(server, "13300003333");
         assertTrue(vip.mBinding.settingsImage.isSelected());
-        vip.mBinding.nameText.performClick();
-        StandIn.await(() -> vip.orderId != null);
-        server.markPaid(vip.orderId);
-        // WeChat's part: it answers the pay request by starting WXPayEntryActivity.
-        StandIn.weChatAnswers(new PayResp(), WXPayEntryActivity.class);
-        StandIn.await(() -> PrefsUtils.isValidSvip(vip));
         assertTrue(ShadowToast.showedToast("支付成功"));
         String end = PrefsUtils.getUserRich(vip).getSviptime().substring(0, 10);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -113,6 +95,16 @@ public class VipTest {
         app.audio.ui.UserCenterFragment me = (app.audio.ui.UserCenterFragment) main.tabs[2];
         StandIn.await(() -> ("超级会员有效期至" + end).equals(me.presenter.mUserCenterTvVipTip.getText().toString()));
         assertEquals("立即续费", me.presenter.mUserCenterOpenVip.getText().toString());
+    }
+
+    @Test
+    public void anOrderForAPlanNotSoldIsRefused() throws Exception {
+        StandIn.logIn(server, "13300004444");
+        OpenVipActivity vip = StandIn.openVip();
+        vip.superTime = "7";
+        vip.mBinding.nameText.performClick();
+        StandIn.await(() -> "支付失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.orders.isEmpty());
     }
 
     @Test
