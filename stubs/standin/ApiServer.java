@@ -303,16 +303,19 @@ public class ApiServer {
 
     /**
      * The chat: type "0" asks for the greeting with the question list; type "1" asks a question,
-     * answered from the catalog (or the list again for one it does not know). Served paths in the
+     * answered from the catalog, punctuation and spaces aside, by the first question it contains or
+     * is contained in (or the list again for one it does not know). Served paths in the
      * answers are made full addresses here.
      */
     Object customerService(Map<String, String> request) {
         JsonObject service = catalog.getAsJsonObject("service");
         JsonArray questions = service.getAsJsonArray("questions");
         JsonArray answers = new JsonArray();
-        if ("1".equals(request.get("type"))) {
+        String asked = String.valueOf(request.get("message")).replaceAll("[\\p{P}\\p{S}\\s]", "");
+        if ("1".equals(request.get("type")) && !asked.isEmpty()) {
             for (JsonElement question : questions) {
-                if (question.getAsJsonObject().get("q").getAsString().equals(request.get("message"))) {
+                String q = question.getAsJsonObject().get("q").getAsString().replaceAll("[\\p{P}\\p{S}\\s]", "");
+                if (answers.size() == 0 && (asked.contains(q) || q.contains(asked))) {
                     answers = question.getAsJsonObject().getAsJsonArray("answers").deepCopy();
                 }
             }

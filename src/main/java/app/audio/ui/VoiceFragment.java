@@ -248,6 +248,11 @@ public class VoiceFragment extends BaseFragment<CommentInputBinding> {
                 emotionTitle = params.getEmotionTitle();
                 emotionCode = params.getEmotionCode();
             }
+        } else {
+            emotionStrength = 50;
+            speed = 0;
+            pitch = 0;
+            volumeRatio = 1.0;
         }
         PrefsUtils.putString(context, "selected_speaker", new Gson().toJson(bean));
         PrefsUtils.putString(context, "emotion_code", emotionCode);

@@ -442,21 +442,7 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
     private void showEditDialog(WorkResponse currentWork) {
         InputDialog moreMenuEditDialog = new InputDialog(getContext());
         moreMenuEditDialog.title = "请输入作品名称";
-        moreMenuEditDialog.setOnClickBottomListener(new InputDialog.InputCallback() {
-            @Override
-            public void onConfirm(String wkname) {
-                moreMenuEditDialog.dismiss();
-                // Parsing the id as an int throws NumberFormatException if wkid is not numeric.
-                // The rename then never reaches the server.
-                int workId = Integer.valueOf(currentWork.getWkid()).intValue();
-                updateWork(String.valueOf(workId), wkname, "2", "1");
-            }
-
-            @Override
-            public void onCancel() {
-                moreMenuEditDialog.dismiss();
-            }
-        });
+        moreMenuEditDialog.setOnClickBottomListener(new FragmentNameInputCallback(this, moreMenuEditDialog));
         moreMenuEditDialog.show();
     }
 

@@ -152,6 +152,7 @@ public class DubbingTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         SpeechSettingsDialog dialog = (SpeechSettingsDialog) tab.getChildFragmentManager().findFragmentByTag("VoiceSettingFragment");
         assertNotNull(dialog);
+        assertEquals(android.view.View.VISIBLE, dialog.presenter.clPitch.getVisibility());
         SeekBar speed = dialog.presenter.seekBarSpeed;
         shadowOf(speed).getOnSeekBarChangeListener().onProgressChanged(speed, 150, true);
         for (int i = 0; i < 5; i++) {
@@ -171,5 +172,9 @@ public class DubbingTest {
         assertEquals(30, tab.tailSeconds);
         SpeakerParamEntity kept = tab.speakerParamStore.findBySpeakerId("101");
         assertEquals(50, kept.getSpeakerSpeed());
+        ServiceTest.row(tab.presenter.speakerList, 1).performClick();
+        assertEquals(0, tab.speed);
+        ServiceTest.row(tab.presenter.speakerList, 0).performClick();
+        assertEquals(50, tab.speed);
     }
 }

@@ -85,6 +85,16 @@ public class ServiceTest {
         StandIn.await(() -> again.messages.size() == 5);
         assertEquals("会员有哪些权益？", again.messages.get(2).getMsgText());
         assertEquals("img", again.messages.get(4).getType());
+
+        again.model.commentInput.setText(" 会员有哪些权益 ");
+        again.model.sendButton.performClick();
+        StandIn.await(() -> again.messages.size() == 8);
+        assertEquals("img", again.messages.get(7).getType());
+        again.model.commentInput.setText("怎么退款");
+        again.model.sendButton.performClick();
+        StandIn.await(() -> again.messages.size() == 11);
+        assertEquals("暂时无法回答这个问题，请选择下面的问题：", again.messages.get(9).getMsgText());
+        assertEquals(4, again.messages.get(10).getMsgProblemList().size());
     }
 
     @Test

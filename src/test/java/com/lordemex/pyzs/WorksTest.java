@@ -133,6 +133,9 @@ public class WorksTest {
 
         ServiceTest.row(works.presenter.recyclerView, 0).findViewById(R.id.ll_project019_text).performClick();
         pick("修改作品名称");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        assertEquals("请输入作品名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input)).setText("新名字");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         StandIn.await(() -> "新名字".equals(works.adapter.getData().get(0).getWkname()));
