@@ -315,8 +315,9 @@ public class ApiServer {
         if ("1".equals(request.get("type")) && !asked.isEmpty()) {
             for (JsonElement question : questions) {
                 String q = question.getAsJsonObject().get("q").getAsString().replaceAll("[\\p{P}\\p{S}\\s]", "");
-                if (answers.size() == 0 && (asked.contains(q) || q.contains(asked))) {
+                if (asked.contains(q) || q.contains(asked)) {
                     answers = question.getAsJsonObject().getAsJsonArray("answers").deepCopy();
+                    break;
                 }
             }
         }
@@ -372,7 +373,6 @@ public class ApiServer {
         if (plan == null) {
             throw new Reply("1", "套餐不存在", null);
         }
-        order.put("time", plan.get("time").getAsString());
         order.put("status", "0");
         String crgid = "C" + (700001 + orders.size());
         orders.put(crgid, order);
