@@ -36,9 +36,11 @@ public class ActivityStartInterceptor implements InvocationHandler {
             // The intent needs an explicit component, otherwise getComponent returns null and this
             // throws.
             String className = intent.getComponent().getClassName();
-            // The intent must already carry a "key_data" bundle; without one this throws a
-            // NullPointerException.
+            // An intent without a "key_data" bundle gets a new one.
             Bundle bundleExtra = intent.getBundleExtra("key_data");
+            if (bundleExtra == null) {
+                bundleExtra = new Bundle();
+            }
             bundleExtra.putString("key_class_name", className);
             intent.putExtra("key_data", bundleExtra);
             intent.setClass(this.context, LoginActivity.class);

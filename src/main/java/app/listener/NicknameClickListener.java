@@ -31,8 +31,8 @@ public final class NicknameClickListener implements View.OnClickListener {
             ToastUtils.show(activity, "您未修改用户名");
             return;
         }
-        // The activity's nickname is updated before the request, so a failed request still leaves
-        // the new value stored.
+        // The activity's nickname is updated before the request; a failed request puts the saved
+        // one back.
         activity.nickname = nickname;
         activity.showLoading(true);
         HashMap params = new HashMap();

@@ -31,8 +31,11 @@ public class UserInfoResponseConsumer implements Consumer {
             userInfo.setNickname(activity.nickname);
             PrefsUtils.putString(activity.context, "user_info", new Gson().toJson(userInfo));
             ToastUtils.show(activity, "修改成功");
-        } else if (!TextUtils.isEmpty(baseResponse.getRd())) {
-            ToastUtils.show(activity, baseResponse.getRd());
+        } else {
+            activity.nickname = PrefsUtils.getUserInfo(activity.context).getNickname();
+            if (!TextUtils.isEmpty(baseResponse.getRd())) {
+                ToastUtils.show(activity, baseResponse.getRd());
+            }
         }
         activity.dismissLoading();
     }

@@ -38,6 +38,7 @@ public class NotificationImageObserver implements Observer {
             InputStream is = responseBody.byteStream();
             // decodeStream returns null for undecodable data, which clears the icon.
             Bitmap od = BitmapFactory.decodeStream(is);
+            responseBody.close();
             service.remoteViews.setImageViewBitmap(R.id.iv_icon, od);
             // Id 1 must match the id used when the notification was first posted so it is
             // replaced, not duplicated.

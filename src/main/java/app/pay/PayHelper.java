@@ -38,8 +38,8 @@ public class PayHelper {
     public static void startPay(int payPlatform, String payInfo) {
         if (payPlatform == 1) {
             try {
-                // payInfo must be JSON holding all seven keys; a missing key throws JSONException
-                // and no request is sent.
+                // payInfo must be JSON holding all seven keys; a missing key throws JSONException,
+                // no request is sent and the payment is reported as failed.
                 JSONObject object = new JSONObject(payInfo);
                 String appid = object.getString("appid");
                 String partnerid = object.getString("partnerid");
@@ -63,6 +63,7 @@ public class PayHelper {
                 api.sendReq(request);
             } catch (JSONException e) {
                 e.printStackTrace();
+                PayNotifier.getInstance(context).notifyFailure();
             }
         } else if (payPlatform == 2) {
             AliPayTask alipayTask = new AliPayTask(payInfo);

@@ -77,9 +77,7 @@ public class AssetCopier {
                     }
                 }
             }
-            // Each recursive call rewrites the flags, so the final value reflects only the
-            // outermost call completing without an exception.
-            this.copySucceeded = true;
+            // CopyTask sets the flag before the walk, and any failed file clears it.
         } catch (Exception e) {
             e.printStackTrace();
             this.errorMessage = e.getMessage();

@@ -16,6 +16,7 @@ public class CopyTask implements Runnable {
 
     @Override
     public void run() {
+        copier.copySucceeded = true;
         copier.copyAssetDir(copier.context, this.sourcePath, this.targetPath);
         if (copier.copySucceeded) {
             copier.handler.obtainMessage(1).sendToTarget();

@@ -52,7 +52,8 @@ public class DeviceUtils {
     }
 
      /**
-      * Returns the first global IPv6 address, without its scope suffix, or "" on SocketException.
+      * Returns the first global IPv6 address, without its scope suffix, or "" when there is none or
+      * on SocketException.
       */
      public static String getIpv6Address() {
         InetAddress inetAddress = null;
@@ -62,15 +63,19 @@ public class DeviceUtils {
                 NetworkInterface intf = en.nextElement();
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     // NetworkInterface表示网卡示例,InetAddress表示IP示例.
-                    inetAddress = enumIpAddr.nextElement();
+                    InetAddress address = enumIpAddr.nextElement();
                     // stop at the first IPv6 address that is not wildcard, link-local or loopback
-                    if (inetAddress instanceof Inet6Address && !(inetAddress.isAnyLocalAddress()
-                            || inetAddress.isLinkLocalAddress() || inetAddress.isLoopbackAddress())) {
+                    if (address instanceof Inet6Address && !(address.isAnyLocalAddress()
+                            || address.isLinkLocalAddress() || address.isLoopbackAddress())) {
+                        inetAddress = address;
                         break search;
                     }
                 }
             }
-            // without such an address, the last address seen is used
+            // without such an address, none is sent
+            if (inetAddress == null) {
+                return "";
+            }
             String localIPv6 = inetAddress.getHostAddress();
             int index = localIPv6.indexOf('%');
             // Drops the "%scope" part, e.g. "fe80::1%wlan0" becomes "fe80::1".

@@ -23,7 +23,7 @@ public class FragmentNameInputCallback implements InputDialog.InputCallback {
         // An empty or null name only shows a toast, and the dialog stays open.
         if (TextUtils.isEmpty(inputText)) {
             ToastUtils.show(fragment.getActivity(), "请输入作品名称");
-        } else if (!inputText.contains(".") && !inputText.contains("\\") && !inputText.contains("/")
+        } else if (!inputText.contains("\n") && !inputText.contains("\\") && !inputText.contains("/")
                 && !inputText.contains(":") && !inputText.contains("*") && !inputText.contains("?")
                 && !inputText.contains("<") && !inputText.contains(">") && !inputText.contains("|")) {
             // The dialog is closed before the update. If there is no current work, nothing further

@@ -19,6 +19,7 @@ import app.base.BaseFragment;
 import app.binding.ItemSearchBinding;
 import app.util.FileUtils;
 import app.util.NetworkUtils;
+import app.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordemex.pyzs.R;
 import com.lordemex.pyzs.activity.BgMusicActivity;
@@ -33,13 +34,14 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 //客户端添加的音乐
 public class LocalMusicFragment extends BaseFragment<ItemSearchBinding> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
     //扫描本地目录的音乐文件文件列表
-    public List<LocalMusicBean> localMusicBeans = new ArrayList<>();
+    // Concurrent, since the scan thread fills it while the adapter reads it on the main thread.
+    public List<LocalMusicBean> localMusicBeans = new CopyOnWriteArrayList<>();
 
     public MusicLocalAdapter localMusicAdapter;
     public MediaPlayer mediaPlayer;
@@ -304,6 +306,8 @@ public class LocalMusicFragment extends BaseFragment<ItemSearchBinding> implemen
                     mediaPlayer.prepareAsync(); // 准备异步播放
                 } catch (IOException e) {
                     e.printStackTrace();
+                    stopPlaying();
+                    ToastUtils.show(activity, "音频播放失败");
                 }
             }
             localMusicAdapter.notifyDataSetChanged();
@@ -359,19 +363,19 @@ public class LocalMusicFragment extends BaseFragment<ItemSearchBinding> implemen
     }
 
     public void stopPlaying() {
-        // The index is cleared even when nothing is playing, which also cancels a prepare that is
-        // still pending.
+        // The index and the statuses are cleared even when nothing is playing yet, which also
+        // cancels a prepare that is still pending.
         playingIndex = -1;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.reset();
-            if (localMusicBeans != null && localMusicBeans.size() > 0) {
-                for (int i = 0; i < localMusicBeans.size(); i++) {
-                    LocalMusicBean localMusicBean = localMusicBeans.get(i);
-                    localMusicBean.setPlayStatus(0);
-                }
-                localMusicAdapter.notifyDataSetChanged();
+        }
+        if (localMusicBeans != null && localMusicBeans.size() > 0) {
+            for (int i = 0; i < localMusicBeans.size(); i++) {
+                LocalMusicBean localMusicBean = localMusicBeans.get(i);
+                localMusicBean.setPlayStatus(0);
             }
+            localMusicAdapter.notifyDataSetChanged();
         }
     }
 

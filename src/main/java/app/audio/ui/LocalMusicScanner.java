@@ -46,8 +46,8 @@ public final class LocalMusicScanner implements ObservableOnSubscribe {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      emitter.onNext(false);
     }
-    // This emits false once more even after a true result, so subscribers receive a second value.
-    emitter.onNext(false);
+    emitter.onComplete();
   }
 }

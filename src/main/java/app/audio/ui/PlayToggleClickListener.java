@@ -5,6 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 import app.util.AppUtils;
+import app.util.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordemex.pyzs.R;
@@ -69,6 +70,8 @@ public final class PlayToggleClickListener implements BaseQuickAdapter.OnItemChi
                     fragment.mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    fragment.bgMusicBeans.get(position).setPlayStatus(0);
+                    ToastUtils.show(fragment.activity, "音频播放失败");
                 }
 
             }

@@ -208,6 +208,10 @@ public class UserCenterFragment extends BaseFragment<UserCenterBinding> {
   public final void requestUserInfo() {
     // Logged out skips the network call and just repaints the logged-out state.
     if (isLoggedIn()) {
+      // A request still pending is replaced by this one.
+      if (disposable != null && !disposable.isDisposed()) {
+        disposable.dispose();
+      }
       disposable = ApiRequests.login().subscribe(new Consumer() {
         @Override
         public void accept(Object o) throws Exception {

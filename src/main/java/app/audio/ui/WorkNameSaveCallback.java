@@ -22,7 +22,7 @@ public class WorkNameSaveCallback implements InputDialog.InputCallback {
     public void onConfirm(String inputText) {
         if (TextUtils.isEmpty(inputText)) {
             ToastUtils.show(fragment.getActivity(), "请输入作品名称");
-        } else if (!inputText.contains(".") && !inputText.contains("\\") && !inputText.contains("/")
+        } else if (!inputText.contains("\n") && !inputText.contains("\\") && !inputText.contains("/")
                 && !inputText.contains(":") && !inputText.contains("*") && !inputText.contains("?")
                 && !inputText.contains("<") && !inputText.contains(">") && !inputText.contains("|")) {
             dialog.dismiss();

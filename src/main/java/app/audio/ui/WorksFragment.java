@@ -98,6 +98,7 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
 
     public Disposable pendingDisposable;
     public Disposable updateDisposable;
+    public Disposable downloadDisposable;
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         presenter = FragmentListBinding.inflate(getLayoutInflater());
@@ -202,6 +203,9 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
         if (updateDisposable != null && !updateDisposable.isDisposed()) {
             updateDisposable.dispose();
         }
+        if (downloadDisposable != null && !downloadDisposable.isDisposed()) {
+            downloadDisposable.dispose();
+        }
         super.onDestroyView();
     }
 
@@ -293,6 +297,8 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
                         mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        stopPlayback();
+                        ToastUtils.show(getActivity(), "音频播放失败");
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -402,8 +408,7 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
                     .observeOn(AndroidSchedulers.mainThread());
         }
 
-        // Only the latest load is held here. downloadMusic also writes this field, so a download
-        // started during a load replaces the handle that onDestroyView disposes.
+        // Only the latest load is held here; downloadMusic keeps its own handle.
         pendingDisposable = observable.subscribe(new Consumer<BaseResponse<WorkListResponse>>() {
             @Override
             public void accept(BaseResponse<WorkListResponse> response) throws Exception {
@@ -434,6 +439,10 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                // A failed page is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
             }
         });
@@ -518,7 +527,7 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
         // "a/b" becomes "a_b.mp3" in audioDir.
         audioPath = audioDir + "/" + toFileName(workName) + ".mp3";
         LoadingDialog.showLoading(activity, "加载中...");
-        pendingDisposable = ApiRequests.downloadFile(musicPath, audioPath)
+        downloadDisposable = ApiRequests.downloadFile(musicPath, audioPath)
                 .subscribe(new DownloadResultConsumer(WorksFragment.this), new DownloadErrorConsumer(WorksFragment.this));
     }
 
@@ -660,20 +669,20 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
     }
 
     /**
-     * The player is stopped and the row statuses are cleared only while the player is actually
-     * playing. A track that is still preparing keeps its status 1.
+     * The player is stopped only while it is actually playing. The row statuses are cleared
+     * either way, so a track that is still preparing is cancelled too.
      */
     public void stopPlayback() {
         playingPosition = -1;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.reset();
-            if (works.size() > 0) {
-                for (int i = 0; i < works.size(); i++) {
-                    works.get(i).setPlayStatus(0);
-                }
-                adapter.notifyDataSetChanged();
+        }
+        if (works.size() > 0) {
+            for (int i = 0; i < works.size(); i++) {
+                works.get(i).setPlayStatus(0);
             }
+            adapter.notifyDataSetChanged();
         }
     }
 }

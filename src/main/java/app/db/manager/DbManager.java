@@ -8,7 +8,7 @@ import app.db.greendao.DaoMaster;
 import app.db.greendao.DaoSession;
 
 public class DbManager {
-    public static DbManager instance;
+    public static volatile DbManager instance;
     public SQLiteDatabase db;
     public DaoMaster daoMaster;
     public DaoSession daoSession;
@@ -31,8 +31,8 @@ public class DbManager {
     }
 
     /**
-     * Double-checked locking over a field that is not volatile; the second null check stops two
-     * threads from both building an instance.
+     * Double-checked locking over a volatile field; the second null check stops two threads from
+     * both building an instance.
      */
     public static DbManager getInstance() {
         if (instance == null) {

@@ -57,9 +57,12 @@ public class ProblemListAdapter extends RecyclerView.Adapter {
             // Without a listener, clicks do nothing.
             OnProblemClickListener clickListener = ProblemListAdapter.this.listener;
             if (clickListener != null) {
-                // The position can be NO_POSITION (-1) during layout changes, which would make the
-                // list lookup throw.
+                // The position can be NO_POSITION (-1) during layout changes; such a tap is
+                // ignored.
                 int adapterPosition = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The selected text comes from the message's own problem list
                 String problem = (String) ((ProblemSelectListener) clickListener).message.getMsgProblemList().get(adapterPosition);
                 // Sticky so a subscriber registered later still receives the selection.

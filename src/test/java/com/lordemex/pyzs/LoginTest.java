@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 
 import app.binding.ActivityLoginBinding;
@@ -71,9 +71,11 @@ public class LoginTest {
 
     @Test
     public void oneClickLoginOpensTheKeptTarget() throws Exception {
-        Bundle target = new Bundle();
-        target.putString("key_class_name", UserInfoActivity.class.getName());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("key_data", target)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((app.base.BaseFragment<?>) main.tabs[0]).proxy.startActivity(new Intent(main, UserInfoActivity.class));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
         login.model.loginCode.performClick();
         assertEquals("请阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         login.model.agreementCheck.setChecked(true);
@@ -90,6 +92,9 @@ public class LoginTest {
         login.model.btnLogin.performClick();
         Intent intent = shadowOf(login).getNextStartedActivity();
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        bind.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(bind.isFinishing());
+        assertFalse(login.isFinishing());
         ActivityLoginBinding views = bind.model;
         views.titleText.performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());

@@ -95,6 +95,20 @@ public class ServiceTest {
         StandIn.await(() -> again.messages.size() == 11);
         assertEquals("暂时无法回答这个问题，请选择下面的问题：", again.messages.get(9).getMsgText());
         assertEquals(4, again.messages.get(10).getMsgProblemList().size());
+
+        // two sends before either reply: each reply echoes its own question
+        again.model.commentInput.setText("会员有哪些权益");
+        again.model.sendButton.performClick();
+        again.model.commentInput.setText("怎么退款");
+        again.model.sendButton.performClick();
+        StandIn.await(() -> again.messages.size() == 17);
+        java.util.Set<String> asked = new java.util.HashSet<>();
+        for (int i = 11; i < 17; i++) {
+            if ("my_text".equals(again.messages.get(i).getType())) {
+                asked.add(again.messages.get(i).getMsgText());
+            }
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("会员有哪些权益", "怎么退款")), asked);
     }
 
     @Test

@@ -95,7 +95,6 @@ public class StandIn {
      * response, signed as WeChat signs it.
      */
     public static <T extends android.app.Activity> T weChatAnswers(com.tencent.mm.opensdk.modelbase.BaseResp resp, Class<T> entry) {
-        resp.errCode = 0;
         android.os.Bundle bundle = new android.os.Bundle();
         resp.toBundle(bundle);
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), entry).putExtras(bundle)

@@ -9,6 +9,9 @@ import app.util.PrefsUtils;
 import com.alipay.sdk.app.PayTask;
 import com.lordemex.pyzs.activity.LoginActivity;
 import com.lordemex.pyzs.activity.OpenVipActivity;
+import com.lordemex.pyzs.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.Map;
 
@@ -94,6 +97,21 @@ public class VipTest {
         app.audio.ui.UserCenterFragment me = (app.audio.ui.UserCenterFragment) main.tabs[2];
         StandIn.await(() -> ("超级会员有效期至" + end).equals(me.presenter.mUserCenterTvVipTip.getText().toString()));
         assertEquals("立即续费", me.presenter.mUserCenterOpenVip.getText().toString());
+    }
+
+    @Test
+    public void weChatPaySendFailureIsReported() throws Exception {
+        StandIn.logIn(server, "13300005555");
+        OpenVipActivity vip = StandIn.openVip();
+        vip.mBinding.contentLayout.performClick();
+        vip.mBinding.nameText.performClick();
+        StandIn.await(() -> vip.orderId != null);
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
+        WXPayEntryActivity entry = StandIn.weChatAnswers(resp, WXPayEntryActivity.class);
+        assertTrue(entry.isFinishing());
+        order(vip, "2");
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -106,6 +106,13 @@ public class WorksTest {
         EventBus.getDefault().post(new UpdateWorksEvent(true));
         StandIn.await(() -> works.adapter.getData().size() == 12);
         assertEquals("作品13", works.adapter.getData().get(0).getWkname());
+        ApiServer.Endpoint list = server.endpoints.put("/v2app/peiyin/work/qryworklist", request -> {
+            throw new IllegalStateException("no network");
+        });
+        works.onLoadMore(works.presenter.refreshLayout);
+        StandIn.await(() -> works.page == 1);
+        server.endpoints.put("/v2app/peiyin/work/qryworklist", list);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         View refresh = works.presenter.refreshLayout;
         refresh.layout(0, 0, 1080, 1600);
         works.presenter.recyclerView.layout(0, 0, 1080, 1600);
@@ -125,7 +132,11 @@ public class WorksTest {
         make(2);
         EventBus.getDefault().post(new UpdateWorksEvent(true));
         StandIn.await(() -> works.adapter.getData().size() == 2);
-        ServiceTest.row(works.presenter.recyclerView, 0).findViewById(R.id.iv_cover_play_pause).performClick();
+        // a second tap while the track still prepares stops it, and a third plays it
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 500));
+        for (int tap = 0; tap < 3; tap++) {
+            ServiceTest.row(works.presenter.recyclerView, 0).findViewById(R.id.iv_cover_play_pause).performClick();
+        }
         StandIn.await(() -> works.works.get(0).getPlayStatus() == 2);
         assertTrue(works.mediaPlayer.isPlaying());
         ServiceTest.row(works.presenter.recyclerView, 0).findViewById(R.id.iv_cover_play_pause).performClick();

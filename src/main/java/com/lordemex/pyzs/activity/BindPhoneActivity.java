@@ -104,6 +104,9 @@ public class BindPhoneActivity extends BaseActivity<ActivityLoginBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (bindDisposable != null && !bindDisposable.isDisposed()) {
             bindDisposable.dispose();
         }
@@ -116,11 +119,14 @@ public class BindPhoneActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     /**
-     * Every key press, not only back, finishes the screen; the event is still passed to super
-     * afterwards.
+     * Back finishes the screen; the event is still passed to super afterwards.
      */
     @Override
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        // Other keys, such as volume, leave the screen open.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (isHideSkip) {
             finishActivity();
         } else {

@@ -103,6 +103,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding2> {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        // The shared auth helper lets go of this screen's token listener.
+        if (authHelper != null) {
+            authHelper.setAuthListener(null);
+        }
         super.onDestroy();
     }
 

@@ -192,8 +192,7 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
         String userId = PrefsUtils.getStringOrNull(BaseApplication.mApplication, "uid");
         Observable<BaseResponse<CashOrderResponse>> observable;
         // With neither a device id nor a user id stored, the observable completes without
-        // emitting. Neither consumer then runs, so the loading dialog shown above is never
-        // dismissed on this path.
+        // emitting, and the completion dismisses the loading dialog shown above.
         if (TextUtils.isEmpty(deviceId) && TextUtils.isEmpty(userId)) {
             observable = Observable.create(emitter -> emitter.onComplete());
         } else {
@@ -259,7 +258,7 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
                 ToastUtils.show(OpenVipActivity.this, "支付失败，请稍后再试");
                 dismissLoading();
             }
-        });
+        }, () -> dismissLoading());
     }
 
     /**
@@ -290,6 +289,7 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
                                 PrefsUtils.clearUserData(mActivity);
                                 ToastUtils.show(OpenVipActivity.this, "登录超时, 请重新登录");
                                 startActivity(new Intent(OpenVipActivity.this, LoginActivity.class));
+                                dismissLoading();
                                 return;
                             } else {
                                 if (!TextUtils.isEmpty(response.getRd())) {

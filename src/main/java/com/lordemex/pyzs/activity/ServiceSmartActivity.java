@@ -113,8 +113,8 @@ public class ServiceSmartActivity extends BaseActivity<FragmentCommentBinding> {
     }
 
     public final void sendMessage(String type , String message) {
-        // Type and text are kept in fields so the response callback can echo the user's own
-        // message; a newer send overwrites them before an older reply arrives.
+        // The response callback echoes this send's own type and text, even when a newer send
+        // has overwritten the fields before this reply arrives.
         this.messageType = type ;
         this.messageText = message ;
         HashMap parameters = new HashMap();
@@ -134,12 +134,12 @@ public class ServiceSmartActivity extends BaseActivity<FragmentCommentBinding> {
 
                         // Only type "1" sends echo the user's text as a "my_text" bubble before
                         // the replies, both in the list and in storage.
-                        if("1".equals(messageType)){
-                            ServiceMessageResponse serviceMessageResponse = new ServiceMessageResponse("my_text", messageText, "", null);
+                        if("1".equals(type)){
+                            ServiceMessageResponse serviceMessageResponse = new ServiceMessageResponse("my_text", message, "", null);
                             messages.add(serviceMessageResponse) ;
                             ServiceMessageEntity serviceMessageEntity = new ServiceMessageEntity() ;
                             serviceMessageEntity.setMsgType("my_text");
-                            serviceMessageEntity.setMsgText(messageText);
+                            serviceMessageEntity.setMsgText(message);
                             serviceMessageEntity.setIsMyMessage(true);
                             viewModel.saveMessage(serviceMessageEntity);
                         }
@@ -199,6 +199,7 @@ public class ServiceSmartActivity extends BaseActivity<FragmentCommentBinding> {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                ToastUtils.show(ServiceSmartActivity.this , "访问失败");
             }
         }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }

@@ -19,6 +19,7 @@ import app.listener.SpeakerResponseConsumer;
 import app.listener.SpeakerItemClickListener2;
 import app.net.ApiRequests;
 import app.util.PrefsUtils;
+import app.util.ToastUtils;
 
 import com.google.gson.Gson;
 import com.lordemex.pyzs.R;
@@ -147,27 +148,27 @@ public class SpeakerActivity extends BaseActivity<FragmentNewsBinding> implement
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
-            // A bad URL only logs the error; playingPosition stays set, so the item is never
-            // cleared by onCompletion.
+            // A bad URL clears the item and says so.
             e.printStackTrace();
+            stopPlayback();
+            ToastUtils.show(context, "音频播放失败");
         }
     }
 
     public void stopPlayback() {
         playingPosition = -1 ;
-        // The play states are cleared only while audio is actually playing; during an async
-        // prepare they stay as they are, but playingPosition is already -1, so onPrepared will not
-        // start playback.
+        // The play states are cleared during an async prepare too, and with playingPosition at
+        // -1 onPrepared will not start playback.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.reset();
-            if(speakers != null && speakers.size() > 0){
-                for (int i = 0; i < speakers.size(); i++) {
-                    SpeakerBean speakerBean = speakers.get(i);
-                    speakerBean.setPlayStatus(0);
-                }
-                speakerAdapter.notifyDataSetChanged();
+        }
+        if(speakers != null && speakers.size() > 0){
+            for (int i = 0; i < speakers.size(); i++) {
+                SpeakerBean speakerBean = speakers.get(i);
+                speakerBean.setPlayStatus(0);
             }
+            speakerAdapter.notifyDataSetChanged();
         }
     }
 

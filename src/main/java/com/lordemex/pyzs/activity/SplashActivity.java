@@ -58,11 +58,12 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
     public io.reactivex.disposables.Disposable registerDisposable;
     public io.reactivex.disposables.Disposable activeDisposable;
     public io.reactivex.disposables.Disposable speakersDisposable;
+    public Handler navigateHandler = new Handler();
 
     /**
-     * Each request kept in a field is disposed here so that no callback runs against a destroyed
-     * activity. The null checks cover requests that were never started, such as on first launch or
-     * when a cached value skipped them.
+     * Each request kept in a field is disposed here, and the pending navigation removed, so that
+     * no callback runs against a destroyed activity. The null checks cover requests that were
+     * never started, such as on first launch or when a cached value skipped them.
      */
     @Override
     public void onDestroy() {
@@ -77,6 +78,7 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
         if (speakersDisposable != null && !speakersDisposable.isDisposed()) {
             speakersDisposable.dispose();
         }
+        navigateHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -105,9 +107,8 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
         }
 
         // Navigation runs 2000 ms after this call whether or not the registration reply has
-        // arrived. This Handler is not tied to onDestroy, so the task can still fire after the
-        // activity is gone.
-        new Handler().postDelayed(new SplashNavigateTask(this), 2000L);
+        // arrived, unless the activity is destroyed first.
+        navigateHandler.postDelayed(new SplashNavigateTask(this), 2000L);
     }
 
     /**

@@ -102,6 +102,7 @@ public class UpdateActivity
                             public void accept(Throwable throwable) throws Exception
                             {
                                 throwable.printStackTrace();
+                                handler.sendEmptyMessage(300);
                             }
                         },
                         Functions.EMPTY_ACTION,

@@ -57,7 +57,7 @@ public class UserInfoActivity
         u = PrefsUtils.getUserInfo(context);
         String phone = null != u && !TextUtils.isEmpty(u.getPhone()) ? u.getPhone() : "";
         LoginResponse.UserInfoBean u0 = PrefsUtils.getUserInfo(context);
-        String wechatId = null != u0 && !TextUtils.isEmpty(u0.getWechatopenid()) ? u0.getWechatopenid() : "";
+        String wechatId = null != u0 && !TextUtils.isEmpty(u0.getWechatopenid()) ? u0.getWechatopenid() : "0";
         if (!TextUtils.isEmpty(nickname)) {
             model.keywordInput.setText(nickname);
         }

@@ -21,10 +21,12 @@ public class BgMusicTabAdapter extends BaseQuickAdapter<BgMusicResponse, BaseVie
 
     @Override
     public void convert(BaseViewHolder helper, BgMusicResponse item) {
-        // An empty name leaves the text untouched, so a recycled row can show the previous item's
+        // An empty name clears the text, so a recycled row does not show the previous item's
         // label.
         if (!TextUtils.isEmpty(item.getCatsubname())) {
             helper.setText(R.id.tv_music_tab_content, item.getCatsubname());
+        } else {
+            helper.setText(R.id.tv_music_tab_content, "");
         }
 
         TextView tv = helper.getView(R.id.tv_music_tab_content);

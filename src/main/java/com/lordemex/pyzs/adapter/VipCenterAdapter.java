@@ -44,7 +44,7 @@ public class VipCenterAdapter extends BaseQuickAdapter<VipPriceModel,BaseViewHol
         helper.setText(R.id.tv_time, title);
         helper.setText(R.id.tv_rmb, rmb);
         TextView rmbshowTv = helper.getView(R.id.tv_rmbshow);
-        rmbshowTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
+        rmbshowTv.getPaint().setFlags(rmbshowTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
         rmbshowTv.setText("¥" + rmbshow);
 
         // pertype 0 shows per as-is, 1 shows a discount (e.g. per "8" → "限时8折"), and 2 shows a

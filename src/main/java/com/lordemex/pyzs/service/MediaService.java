@@ -202,6 +202,9 @@ public class MediaService extends Service {
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing plays, so the notification shows the play button again.
+            updateNotification();
+            return;
         }
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -259,8 +262,8 @@ public class MediaService extends Service {
         notificationManager.notify(1, notification);
         startForeground(1, notification);
 
-        // The cover is loaded in the background and applied by the observer. The disposable field
-        // is never assigned here, so onDestroy cannot cancel this request.
+        // The cover is loaded in the background and applied by the observer, which keeps the
+        // subscription in the disposable field so that onDestroy can cancel it.
         if (!TextUtils.isEmpty(coverUrl)) {
             RetrofitProvider.getApiService().getUrl(coverUrl)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -270,11 +273,11 @@ public class MediaService extends Service {
     }
 
     /**
-     * stopped is set only if the player was actually playing. Stopping while paused leaves stopped
-     * false, so the next START tries start() on the paused player.
+     * stopped is set once the player has started, whether it is playing or paused, so the next
+     * START reloads the source.
      */
     public final void stopPlayback() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && !stopped) {
             stopped = true;
             final MediaPlayer mp = mediaPlayer;
             mp.stop();

@@ -106,11 +106,11 @@ public class WXEntryActivity extends BaseActivity<ItemSimpleBinding> implements 
         if (baseResp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
             finishActivity();
         } else if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
-            // Other error codes fall through without finishing, and the screen stays open.
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                 case BaseResp.ErrCode.ERR_COMM:
+                default:
                     finishActivity();
                     break;
             }
@@ -129,6 +129,10 @@ public class WXEntryActivity extends BaseActivity<ItemSimpleBinding> implements 
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.show(this, "用户取消");
+                    finishActivity();
+                    break;
+                default:
+                    ToastUtils.show(this, "登录失败，请稍后重试");
                     finishActivity();
                     break;
             }

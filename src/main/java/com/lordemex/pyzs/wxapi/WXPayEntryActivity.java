@@ -45,12 +45,12 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     @Override
     public void onResp(BaseResp baseResp) {
         int type = baseResp.getType();
-        // A denied auth closes the screen without notifying any listener.
-        if (baseResp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
+        // A denied auth of anything but a payment closes the screen without notifying any
+        // listener.
+        if (baseResp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED && type != ConstantsAPI.COMMAND_PAY_BY_WX) {
             finish();
         } else if (type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // Only OK, cancel and general error are reported. Any other code leaves the activity
-            // open and notifies nothing.
+            // OK and cancel are reported as such; every other code is a failure.
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
                     PayNotifier.getInstance(this).notifySuccess();
@@ -61,6 +61,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_COMM:
+                default:
                     PayNotifier.getInstance(this).notifyFailure();
                     finish();
                     break;
