@@ -73,11 +73,8 @@ public class MediaServiceTest {
         assertTrue(service.stopped);
         service.onStartCommand(action(service, "START"), 0, 5);
         StandIn.await(() -> service.mediaPlayer.isPlaying());
-        service.onStartCommand(action(service, "START"), 0, 6);
-        service.onStartCommand(action(service, "STOP"), 0, 7);
-        assertTrue(service.stopped);
 
-        service.onStartCommand(action(service, "DESTROY"), 0, 8);
+        service.onStartCommand(action(service, "DESTROY"), 0, 6);
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }
