@@ -139,11 +139,7 @@ public class BgMusicTest {
         local.presenter.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StandIn.await(() -> local.localMusicAdapter.getData().size() == 1);
 
-        // a second tap while the track still prepares stops it, and a third plays it
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 500));
-        for (int tap = 0; tap < 3; tap++) {
-            ServiceTest.row(local.presenter.resultList, 0).findViewById(R.id.menu_play).performClick();
-        }
+        StandIn.tapPlayWhilePreparing(local.presenter.resultList, R.id.menu_play);
         StandIn.await(() -> local.localMusicAdapter.getData().get(0).getPlayStatus() == 2);
         ServiceTest.row(local.presenter.resultList, 0).performClick();
         answer(picker);

@@ -104,11 +104,7 @@ public class DubbingTest {
         assertEquals(3, picker.tabs.size());
         ServiceTest.row(picker.model.gridView, 1).performClick();
         assertEquals("201", picker.speakers.get(0).getZbid());
-        // a second tap while the track still prepares stops it, and a third plays it
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 500));
-        for (int tap = 0; tap < 3; tap++) {
-            ServiceTest.row(picker.model.listView, 0).findViewById(R.id.iv_speaker_avatar).performClick();
-        }
+        StandIn.tapPlayWhilePreparing(picker.model.listView, R.id.iv_speaker_avatar);
         StandIn.await(() -> picker.speakers.get(0).getPlayStatus() == 2);
         ServiceTest.row(picker.model.listView, 0).findViewById(R.id.iv_yesbg).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();

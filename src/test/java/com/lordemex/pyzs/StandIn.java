@@ -107,6 +107,17 @@ public class StandIn {
         return org.robolectric.Robolectric.buildActivity(entry, intent).setup().get();
     }
 
+    /**
+     * Taps a row's play control three times while its track takes 500 ms to prepare: the second
+     * tap stops the track that still prepares, and the third plays it.
+     */
+    public static void tapPlayWhilePreparing(androidx.recyclerview.widget.RecyclerView list, int id) {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 500));
+        for (int tap = 0; tap < 3; tap++) {
+            ServiceTest.row(list, 0).findViewById(id).performClick();
+        }
+    }
+
     /** Runs the main looper, its clock a frame on each turn, until the condition holds (10 s at most). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {

@@ -132,11 +132,7 @@ public class WorksTest {
         make(2);
         EventBus.getDefault().post(new UpdateWorksEvent(true));
         StandIn.await(() -> works.adapter.getData().size() == 2);
-        // a second tap while the track still prepares stops it, and a third plays it
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 500));
-        for (int tap = 0; tap < 3; tap++) {
-            ServiceTest.row(works.presenter.recyclerView, 0).findViewById(R.id.iv_cover_play_pause).performClick();
-        }
+        StandIn.tapPlayWhilePreparing(works.presenter.recyclerView, R.id.iv_cover_play_pause);
         StandIn.await(() -> works.works.get(0).getPlayStatus() == 2);
         assertTrue(works.mediaPlayer.isPlaying());
         ServiceTest.row(works.presenter.recyclerView, 0).findViewById(R.id.iv_cover_play_pause).performClick();
