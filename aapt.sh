@@ -20,7 +20,7 @@ for d in target/aars/*/; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$out" -F target/resources.ap_ \
-  --extra-packages "$(IFS=:; echo "${pkgs[*]}"):com.alipay.sdk"
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 cat > target/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/target/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alipay.sdk.R;
+import com.lordemex.pyzs.R;
 
 /**
  * The binding for the shared title bar that other bindings embed. It has no root field, so callers
@@ -41,24 +41,24 @@ public final class IncludeTitleBarBinding {
      * a LinearLayout, otherwise the cast below throws a ClassCastException.
      */
     public static IncludeTitleBarBinding bind(View root) {
-        ImageView backIcon = root.findViewById(2131231033);
-        LinearLayout backContainer = root.findViewById(2131231062);
-        LinearLayout moreContainer = root.findViewById(2131231088);
-        View divider = root.findViewById(2131231275);
+        ImageView backIcon = root.findViewById(R.id.iv_title_back);
+        LinearLayout backContainer = root.findViewById(R.id.ll_title_back);
+        LinearLayout moreContainer = root.findViewById(R.id.ll_title_more);
+        View divider = root.findViewById(R.id.view_title_status_bar);
         // The title view comes from the R class of the imported SDK. The other IDs are numeric
         // literals.
         TextView titleText = root.findViewById(R.id.title);
-        TextView rightText = root.findViewById(2131231391);
+        TextView rightText = root.findViewById(R.id.tv_title_right);
         if (backIcon == null || backContainer == null || moreContainer == null || divider == null || titleText == null || rightText == null) {
             // This chain checks the views in the same order as the lookups above, so the message
             // names the first view that is null.
             String missing = root.getResources().getResourceName(
-                backIcon == null ? 2131231033 :
-                backContainer == null ? 2131231062 :
-                moreContainer == null ? 2131231088 :
-                divider == null ? 2131231275 :
+                backIcon == null ? R.id.iv_title_back :
+                backContainer == null ? R.id.ll_title_back :
+                moreContainer == null ? R.id.ll_title_more :
+                divider == null ? R.id.view_title_status_bar :
                 titleText == null ? R.id.title :
-                2131231391
+                R.id.tv_title_right
             );
             throw new NullPointerException("Missing required view with ID: " + missing);
         }

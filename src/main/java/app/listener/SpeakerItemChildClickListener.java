@@ -8,6 +8,7 @@ import app.ui.dialog.EmotionDialogFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.lordemex.pyzs.R;
 import com.lordemex.pyzs.activity.SpeakerActivity;
 
 /**
@@ -31,8 +32,8 @@ public final class SpeakerItemChildClickListener implements BaseQuickAdapter.OnI
             speakerActivity.selectedSpeaker = speakerActivity.speakers.get(i);
             switch (view.getId()) {
                 // toggle the preview playback of the speaker
-                case 2131231010:
-                case 2131231030:
+                case R.id.iv_speaker_avatar:
+                case R.id.tv_item_play_status:
                     // A non-zero status means this row is playing, so the tap stops it. Otherwise
                     // this row becomes the only one with status 1.
                     if (speakerActivity.selectedSpeaker.getPlayStatus() != 0) {
@@ -55,7 +56,7 @@ public final class SpeakerItemChildClickListener implements BaseQuickAdapter.OnI
                     speakerActivity.speakerAdapter.notifyDataSetChanged();
                     break;
                 // open the emotion picker for the speaker
-                case 2131231074:
+                case R.id.iv_yesbg:
                     // Playback stops before the dialog opens, so audio does not continue behind
                     // it.
                     speakerActivity.stopPlayback();
@@ -70,7 +71,7 @@ public final class SpeakerItemChildClickListener implements BaseQuickAdapter.OnI
                     emotionDialogFragment.show(speakerActivity.getSupportFragmentManager(), "EmotionDialogFragment");
                     break;
                 // return the speaker with the general emotion
-                case 2131231095:
+                case R.id.tv_date:
                     // The result is the speaker JSON plus title "通用" and an empty emotion code. -1
                     // is Activity.RESULT_OK.
                     Intent intent = new Intent();

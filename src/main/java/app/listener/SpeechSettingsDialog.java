@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.gson.Gson;
+import com.lordemex.pyzs.R;
 import com.lordemex.pyzs.base.BaseApplication;
 import com.lordemex.pyzs.bean.SettingParamsResponse;
 import com.lordemex.pyzs.bean.SpeakerBean;
@@ -86,7 +87,7 @@ public class SpeechSettingsDialog extends BaseActivityDialogFragment<PlaybackVie
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131427398, container, false);
+        View rootView = inflater.inflate(R.layout.dialog_speech_settings, container, false);
         CheckBox checkBox1;
         CheckBox checkBox2;
         ConstraintLayout constraintLayout1;
@@ -137,249 +138,249 @@ public class SpeechSettingsDialog extends BaseActivityDialogFragment<PlaybackVie
         View view3;
         // 依次查找布局中必需的控件，缺少任意一个时记录其 ID 并抛出异常
         int missingId;
-        checkBox1 = (CheckBox) rootView.findViewById(2131230873);
+        checkBox1 = (CheckBox) rootView.findViewById(R.id.ss_cb_bg_diminution);
         if (checkBox1 != null) {
-            checkBox2 = (CheckBox) rootView.findViewById(2131230874);
+            checkBox2 = (CheckBox) rootView.findViewById(R.id.ss_cb_bg_loop);
             if (checkBox2 != null) {
-                constraintLayout1 = (ConstraintLayout) rootView.findViewById(2131230883);
+                constraintLayout1 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_bg_delay);
                 if (constraintLayout1 != null) {
-                    constraintLayout2 = (ConstraintLayout) rootView.findViewById(2131230884);
+                    constraintLayout2 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_bg_volume);
                     if (constraintLayout2 != null) {
-                        constraintLayout3 = (ConstraintLayout) rootView.findViewById(2131230886);
+                        constraintLayout3 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_emotion);
                         if (constraintLayout3 != null) {
-                            constraintLayout4 = (ConstraintLayout) rootView.findViewById(2131230887);
+                            constraintLayout4 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_emotion_level);
                             if (constraintLayout4 != null) {
-                                constraintLayout5 = (ConstraintLayout) rootView.findViewById(2131230888);
+                                constraintLayout5 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_pitch);
                                 if (constraintLayout5 != null) {
-                                    constraintLayout6 = (ConstraintLayout) rootView.findViewById(2131230889);
+                                    constraintLayout6 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_speaker_delay);
                                     if (constraintLayout6 != null) {
-                                        constraintLayout7 = (ConstraintLayout) rootView.findViewById(2131230894);
+                                        constraintLayout7 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_speed);
                                         if (constraintLayout7 != null) {
-                                            constraintLayout8 = (ConstraintLayout) rootView.findViewById(2131230895);
+                                            constraintLayout8 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_volume);
                                             if (constraintLayout8 != null) {
-                                                constraintLayout9 = (ConstraintLayout) rootView.findViewById(2131230896);
+                                                constraintLayout9 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_bg_options);
                                                 if (constraintLayout9 != null) {
-                                                    imageView1 = (ImageView) rootView.findViewById(2131231012);
+                                                    imageView1 = (ImageView) rootView.findViewById(R.id.ss_iv_bg_delay_decrease);
                                                     if (imageView1 != null) {
-                                                        imageView2 = (ImageView) rootView.findViewById(2131231013);
+                                                        imageView2 = (ImageView) rootView.findViewById(R.id.ss_iv_bg_delay_increase);
                                                         if (imageView2 != null) {
-                                                            imageView3 = (ImageView) rootView.findViewById(2131231017);
+                                                            imageView3 = (ImageView) rootView.findViewById(R.id.ss_iv_close);
                                                             if (imageView3 != null) {
-                                                                imageView4 = (ImageView) rootView.findViewById(2131231037);
+                                                                imageView4 = (ImageView) rootView.findViewById(R.id.ss_iv_speaker_delay_decrease);
                                                                 if (imageView4 != null) {
-                                                                    imageView5 = (ImageView) rootView.findViewById(2131231038);
+                                                                    imageView5 = (ImageView) rootView.findViewById(R.id.ss_iv_speaker_delay_increase);
                                                                     if (imageView5 != null) {
-                                                                        linearLayout = (LinearLayout) rootView.findViewById(2131231089);
+                                                                        linearLayout = (LinearLayout) rootView.findViewById(R.id.ss_emotion_selector);
                                                                         if (linearLayout != null) {
-                                                                            seekBar1 = (SeekBar) rootView.findViewById(2131231210);
+                                                                            seekBar1 = (SeekBar) rootView.findViewById(R.id.ss_seek_bar_bg_volume);
                                                                             if (seekBar1 != null) {
-                                                                                seekBar2 = (SeekBar) rootView.findViewById(2131231211);
+                                                                                seekBar2 = (SeekBar) rootView.findViewById(R.id.ss_seek_bar_emotion);
                                                                                 if (seekBar2 != null) {
-                                                                                    seekBar3 = (SeekBar) rootView.findViewById(2131231212);
+                                                                                    seekBar3 = (SeekBar) rootView.findViewById(R.id.ss_seek_bar_pitch);
                                                                                     if (seekBar3 != null) {
-                                                                                        seekBar4 = (SeekBar) rootView.findViewById(2131231214);
+                                                                                        seekBar4 = (SeekBar) rootView.findViewById(R.id.ss_seek_bar_speed);
                                                                                         if (seekBar4 != null) {
-                                                                                            seekBar5 = (SeekBar) rootView.findViewById(2131231215);
+                                                                                            seekBar5 = (SeekBar) rootView.findViewById(R.id.ss_seek_bar_volume);
                                                                                             if (seekBar5 != null) {
-                                                                                                textView1 = (TextView) rootView.findViewById(2131231328);
+                                                                                                textView1 = (TextView) rootView.findViewById(R.id.ss_tv_bg_delay);
                                                                                                 if (textView1 != null) {
-                                                                                                    textView2 = (TextView) rootView.findViewById(2131231329);
+                                                                                                    textView2 = (TextView) rootView.findViewById(R.id.ss_tv_bg_delay_desc);
                                                                                                     if (textView2 != null) {
-                                                                                                        textView3 = (TextView) rootView.findViewById(2131231330);
+                                                                                                        textView3 = (TextView) rootView.findViewById(R.id.ss_tv_bg_delay_label);
                                                                                                         if (textView3 != null) {
-                                                                                                            textView4 = (TextView) rootView.findViewById(2131231331);
+                                                                                                            textView4 = (TextView) rootView.findViewById(R.id.ss_tv_bg_delay_title);
                                                                                                             if (textView4 != null) {
-                                                                                                                textView5 = (TextView) rootView.findViewById(2131231332);
+                                                                                                                textView5 = (TextView) rootView.findViewById(R.id.ss_tv_bg_volume);
                                                                                                                 if (textView5 != null) {
-                                                                                                                    textView6 = (TextView) rootView.findViewById(2131231333);
+                                                                                                                    textView6 = (TextView) rootView.findViewById(R.id.ss_tv_bg_volume_label);
                                                                                                                     if (textView6 != null) {
-                                                                                                                        textView7 = (TextView) rootView.findViewById(2131231341);
+                                                                                                                        textView7 = (TextView) rootView.findViewById(R.id.ss_tv_bg_volume_title);
                                                                                                                         if (textView7 != null) {
-                                                                                                                            textView8 = (TextView) rootView.findViewById(2131231343);
+                                                                                                                            textView8 = (TextView) rootView.findViewById(R.id.ss_tv_confirm);
                                                                                                                             if (textView8 != null) {
-                                                                                                                                textView9 = (TextView) rootView.findViewById(2131231345);
+                                                                                                                                textView9 = (TextView) rootView.findViewById(R.id.ss_tv_countdown);
                                                                                                                                 if (textView9 != null) {
-                                                                                                                                    textView10 = (TextView) rootView.findViewById(2131231355);
+                                                                                                                                    textView10 = (TextView) rootView.findViewById(R.id.ss_tv_emotion);
                                                                                                                                     if (textView10 != null) {
-                                                                                                                                        textView11 = (TextView) rootView.findViewById(2131231356);
+                                                                                                                                        textView11 = (TextView) rootView.findViewById(R.id.ss_tv_emotion_title);
                                                                                                                                         if (textView11 != null) {
-                                                                                                                                            textView12 = (TextView) rootView.findViewById(2131231360);
+                                                                                                                                            textView12 = (TextView) rootView.findViewById(R.id.ss_tv_pitch);
                                                                                                                                             if (textView12 != null) {
-                                                                                                                                                textView13 = (TextView) rootView.findViewById(2131231372);
+                                                                                                                                                textView13 = (TextView) rootView.findViewById(R.id.ss_tv_speaker_delay);
                                                                                                                                                 if (textView13 != null) {
-                                                                                                                                                    textView14 = (TextView) rootView.findViewById(2131231394);
+                                                                                                                                                    textView14 = (TextView) rootView.findViewById(R.id.ss_tv_speaker_delay_desc);
                                                                                                                                                     if (textView14 != null) {
-                                                                                                                                                        textView15 = (TextView) rootView.findViewById(2131231395);
+                                                                                                                                                        textView15 = (TextView) rootView.findViewById(R.id.ss_tv_speaker_delay_title);
                                                                                                                                                         if (textView15 != null) {
-                                                                                                                                                            textView16 = (TextView) rootView.findViewById(2131231396);
+                                                                                                                                                            textView16 = (TextView) rootView.findViewById(R.id.ss_tv_speed);
                                                                                                                                                             if (textView16 != null) {
-                                                                                                                                                                textView17 = (TextView) rootView.findViewById(2131231397);
+                                                                                                                                                                textView17 = (TextView) rootView.findViewById(R.id.ss_tv_volume);
                                                                                                                                                                 if (textView17 != null) {
-                                                                                                                                                                    textView18 = (TextView) rootView.findViewById(2131231400);
+                                                                                                                                                                    textView18 = (TextView) rootView.findViewById(R.id.ss_tv_speed_title);
                                                                                                                                                                     if (textView18 != null) {
-                                                                                                                                                                        textView19 = (TextView) rootView.findViewById(2131231401);
+                                                                                                                                                                        textView19 = (TextView) rootView.findViewById(R.id.ss_tv_pitch_title);
                                                                                                                                                                         if (textView19 != null) {
-                                                                                                                                                                            textView20 = (TextView) rootView.findViewById(2131231402);
+                                                                                                                                                                            textView20 = (TextView) rootView.findViewById(R.id.ss_tv_volume_title);
                                                                                                                                                                             if (textView20 != null) {
-                                                                                                                                                                                textView21 = (TextView) rootView.findViewById(2131231416);
+                                                                                                                                                                                textView21 = (TextView) rootView.findViewById(R.id.ss_tv_emotion_level_title);
                                                                                                                                                                                 if (textView21 != null) {
-                                                                                                                                                                                    textView22 = (TextView) rootView.findViewById(2131231417);
+                                                                                                                                                                                    textView22 = (TextView) rootView.findViewById(R.id.ss_tv_emotion_label);
                                                                                                                                                                                     if (textView22 != null) {
-                                                                                                                                                                                        textView23 = (TextView) rootView.findViewById(2131231418);
+                                                                                                                                                                                        textView23 = (TextView) rootView.findViewById(R.id.tv_bind_subtitle);
                                                                                                                                                                                         if (textView23 != null) {
-                                                                                                                                                                                            view1 = rootView.findViewById(2131231443);
+                                                                                                                                                                                            view1 = rootView.findViewById(R.id.ss_view_top);
                                                                                                                                                                                             if (view1 != null) {
-                                                                                                                                                                                                view2 = rootView.findViewById(2131231445);
+                                                                                                                                                                                                view2 = rootView.findViewById(R.id.ss_view_middle);
                                                                                                                                                                                                 if (view2 != null) {
-                                                                                                                                                                                                    view3 = rootView.findViewById(2131231451);
+                                                                                                                                                                                                    view3 = rootView.findViewById(R.id.ss_view_bottom);
                                                                                                                                                                                                     if (view3 != null) {
                                                                                                                                                                                                         // The layout's root must be a FrameLayout, or this
                                                                                                                                                                                                         // cast throws ClassCastException.
                                                                                                                                                                                                         this.presenter = new PlaybackViews((FrameLayout) rootView, checkBox1, checkBox2, constraintLayout1, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, imageView1, imageView2, imageView3, imageView4, imageView5, linearLayout, seekBar1, seekBar2, seekBar3, seekBar4, seekBar5, textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, textView15, textView16, textView17, textView18, textView19, textView20, textView21, textView22, textView23, view1, view2, view3);
                                                                                                                                                                                                         return this.presenter.root;
                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                        missingId = 2131231451;
+                                                                                                                                                                                                        missingId = R.id.ss_view_bottom;
                                                                                                                                                                                                     }
                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                    missingId = 2131231445;
+                                                                                                                                                                                                    missingId = R.id.ss_view_middle;
                                                                                                                                                                                                 }
                                                                                                                                                                                             } else {
-                                                                                                                                                                                                missingId = 2131231443;
+                                                                                                                                                                                                missingId = R.id.ss_view_top;
                                                                                                                                                                                             }
                                                                                                                                                                                         } else {
-                                                                                                                                                                                            missingId = 2131231418;
+                                                                                                                                                                                            missingId = R.id.tv_bind_subtitle;
                                                                                                                                                                                         }
                                                                                                                                                                                     } else {
-                                                                                                                                                                                        missingId = 2131231417;
+                                                                                                                                                                                        missingId = R.id.ss_tv_emotion_label;
                                                                                                                                                                                     }
                                                                                                                                                                                 } else {
-                                                                                                                                                                                    missingId = 2131231416;
+                                                                                                                                                                                    missingId = R.id.ss_tv_emotion_level_title;
                                                                                                                                                                                 }
                                                                                                                                                                             } else {
-                                                                                                                                                                                missingId = 2131231402;
+                                                                                                                                                                                missingId = R.id.ss_tv_volume_title;
                                                                                                                                                                             }
                                                                                                                                                                         } else {
-                                                                                                                                                                            missingId = 2131231401;
+                                                                                                                                                                            missingId = R.id.ss_tv_pitch_title;
                                                                                                                                                                         }
                                                                                                                                                                     } else {
-                                                                                                                                                                        missingId = 2131231400;
+                                                                                                                                                                        missingId = R.id.ss_tv_speed_title;
                                                                                                                                                                     }
                                                                                                                                                                 } else {
-                                                                                                                                                                    missingId = 2131231397;
+                                                                                                                                                                    missingId = R.id.ss_tv_volume;
                                                                                                                                                                 }
                                                                                                                                                             } else {
-                                                                                                                                                                missingId = 2131231396;
+                                                                                                                                                                missingId = R.id.ss_tv_speed;
                                                                                                                                                             }
                                                                                                                                                         } else {
-                                                                                                                                                            missingId = 2131231395;
+                                                                                                                                                            missingId = R.id.ss_tv_speaker_delay_title;
                                                                                                                                                         }
                                                                                                                                                     } else {
-                                                                                                                                                        missingId = 2131231394;
+                                                                                                                                                        missingId = R.id.ss_tv_speaker_delay_desc;
                                                                                                                                                     }
                                                                                                                                                 } else {
-                                                                                                                                                    missingId = 2131231372;
+                                                                                                                                                    missingId = R.id.ss_tv_speaker_delay;
                                                                                                                                                 }
                                                                                                                                             } else {
-                                                                                                                                                missingId = 2131231360;
+                                                                                                                                                missingId = R.id.ss_tv_pitch;
                                                                                                                                             }
                                                                                                                                         } else {
-                                                                                                                                            missingId = 2131231356;
+                                                                                                                                            missingId = R.id.ss_tv_emotion_title;
                                                                                                                                         }
                                                                                                                                     } else {
-                                                                                                                                        missingId = 2131231355;
+                                                                                                                                        missingId = R.id.ss_tv_emotion;
                                                                                                                                     }
                                                                                                                                 } else {
-                                                                                                                                    missingId = 2131231345;
+                                                                                                                                    missingId = R.id.ss_tv_countdown;
                                                                                                                                 }
                                                                                                                             } else {
-                                                                                                                                missingId = 2131231343;
+                                                                                                                                missingId = R.id.ss_tv_confirm;
                                                                                                                             }
                                                                                                                         } else {
-                                                                                                                            missingId = 2131231341;
+                                                                                                                            missingId = R.id.ss_tv_bg_volume_title;
                                                                                                                         }
                                                                                                                     } else {
-                                                                                                                        missingId = 2131231333;
+                                                                                                                        missingId = R.id.ss_tv_bg_volume_label;
                                                                                                                     }
                                                                                                                 } else {
-                                                                                                                    missingId = 2131231332;
+                                                                                                                    missingId = R.id.ss_tv_bg_volume;
                                                                                                                 }
                                                                                                             } else {
-                                                                                                                missingId = 2131231331;
+                                                                                                                missingId = R.id.ss_tv_bg_delay_title;
                                                                                                             }
                                                                                                         } else {
-                                                                                                            missingId = 2131231330;
+                                                                                                            missingId = R.id.ss_tv_bg_delay_label;
                                                                                                         }
                                                                                                     } else {
-                                                                                                        missingId = 2131231329;
+                                                                                                        missingId = R.id.ss_tv_bg_delay_desc;
                                                                                                     }
                                                                                                 } else {
-                                                                                                    missingId = 2131231328;
+                                                                                                    missingId = R.id.ss_tv_bg_delay;
                                                                                                 }
                                                                                             } else {
-                                                                                                missingId = 2131231215;
+                                                                                                missingId = R.id.ss_seek_bar_volume;
                                                                                             }
                                                                                         } else {
-                                                                                            missingId = 2131231214;
+                                                                                            missingId = R.id.ss_seek_bar_speed;
                                                                                         }
                                                                                     } else {
-                                                                                        missingId = 2131231212;
+                                                                                        missingId = R.id.ss_seek_bar_pitch;
                                                                                     }
                                                                                 } else {
-                                                                                    missingId = 2131231211;
+                                                                                    missingId = R.id.ss_seek_bar_emotion;
                                                                                 }
                                                                             } else {
-                                                                                missingId = 2131231210;
+                                                                                missingId = R.id.ss_seek_bar_bg_volume;
                                                                             }
                                                                         } else {
-                                                                            missingId = 2131231089;
+                                                                            missingId = R.id.ss_emotion_selector;
                                                                         }
                                                                     } else {
-                                                                        missingId = 2131231038;
+                                                                        missingId = R.id.ss_iv_speaker_delay_increase;
                                                                     }
                                                                 } else {
-                                                                    missingId = 2131231037;
+                                                                    missingId = R.id.ss_iv_speaker_delay_decrease;
                                                                 }
                                                             } else {
-                                                                missingId = 2131231017;
+                                                                missingId = R.id.ss_iv_close;
                                                             }
                                                         } else {
-                                                            missingId = 2131231013;
+                                                            missingId = R.id.ss_iv_bg_delay_increase;
                                                         }
                                                     } else {
-                                                        missingId = 2131231012;
+                                                        missingId = R.id.ss_iv_bg_delay_decrease;
                                                     }
                                                 } else {
-                                                    missingId = 2131230896;
+                                                    missingId = R.id.ss_cl_bg_options;
                                                 }
                                             } else {
-                                                missingId = 2131230895;
+                                                missingId = R.id.ss_cl_volume;
                                             }
                                         } else {
-                                            missingId = 2131230894;
+                                            missingId = R.id.ss_cl_speed;
                                         }
                                     } else {
-                                        missingId = 2131230889;
+                                        missingId = R.id.ss_cl_speaker_delay;
                                     }
                                 } else {
-                                    missingId = 2131230888;
+                                    missingId = R.id.ss_cl_pitch;
                                 }
                             } else {
-                                missingId = 2131230887;
+                                missingId = R.id.ss_cl_emotion_level;
                             }
                         } else {
-                            missingId = 2131230886;
+                            missingId = R.id.ss_cl_emotion;
                         }
                     } else {
-                        missingId = 2131230884;
+                        missingId = R.id.ss_cl_bg_volume;
                     }
                 } else {
-                    missingId = 2131230883;
+                    missingId = R.id.ss_cl_bg_delay;
                 }
             } else {
-                missingId = 2131230874;
+                missingId = R.id.ss_cb_bg_loop;
             }
         } else {
-            missingId = 2131230873;
+            missingId = R.id.ss_cb_bg_diminution;
         }
 
         // Reached only when a lookup returned null. missingId is the first absent view in lookup
@@ -614,37 +615,37 @@ public class SpeechSettingsDialog extends BaseActivityDialogFragment<PlaybackVie
         if (bgMusicEnabled) {
             this.presenter.seekBarBgVolume.setEnabled(true);
             bgVolumeSeekBar = this.presenter.seekBarBgVolume;
-            bgVolumeSeekBar.setProgressDrawable(this.getResources().getDrawable(2131165289));
+            bgVolumeSeekBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.seek_bg_volume_on));
             this.presenter.seekBarBgVolume.getProgressDrawable().setBounds(bounds);
             bgVolumeSeekBar = this.presenter.seekBarBgVolume;
-            bgVolumeSeekBar.setThumb(this.getResources().getDrawable(2131558439));
+            bgVolumeSeekBar.setThumb(this.getResources().getDrawable(R.mipmap.icon_seek_thumb));
             TextView bgVolumeTitle = this.presenter.tvBgVolumeTitle;
-            int textColor = 2131034168;
+            int textColor = R.color.setting_text_on;
             ResourceUtils.applyTextColor(this, textColor, bgVolumeTitle);
             ResourceUtils.applyTextColor(this, textColor, this.presenter.tvBgVolume);
             ResourceUtils.applyTextColor(this, textColor, this.presenter.tvBgVolumeLabel);
             TextView speakerDelayDesc = this.presenter.tvSpeakerDelayDesc;
             // The delay descriptions use a different colour from the titles and values when
             // enabled. When disabled, everything shares one colour.
-            int descColor = 2131034191;
+            int descColor = R.color.setting_desc_on;
             ResourceUtils.applyTextColor(this, descColor, speakerDelayDesc);
             ResourceUtils.applyTextColor(this, textColor, this.presenter.tvSpeakerDelayTitle);
             ResourceUtils.applyTextColor(this, textColor, this.presenter.tvSpeakerDelay);
             this.presenter.ivSpeakerDelayDecrease.setEnabled(true);
             this.presenter.ivSpeakerDelayIncrease.setEnabled(true);
-            this.presenter.ivSpeakerDelayDecrease.setImageResource(2131558427);
-            this.presenter.ivSpeakerDelayIncrease.setImageResource(2131558434);
+            this.presenter.ivSpeakerDelayDecrease.setImageResource(R.mipmap.icon_minus_on);
+            this.presenter.ivSpeakerDelayIncrease.setImageResource(R.mipmap.icon_plus_on);
             ResourceUtils.applyTextColor(this, textColor, this.presenter.tvBgDelayTitle);
             ResourceUtils.applyTextColor(this, descColor, this.presenter.tvBgDelayDesc);
             ResourceUtils.applyTextColor(this, textColor, this.presenter.tvBgDelayLabel);
             ResourceUtils.applyTextColor(this, textColor, this.presenter.tvBgDelay);
             this.presenter.ivBgDelayDecrease.setEnabled(true);
             this.presenter.ivBgDelayIncrease.setEnabled(true);
-            this.presenter.ivBgDelayDecrease.setImageResource(2131558427);
-            this.presenter.ivBgDelayIncrease.setImageResource(2131558434);
+            this.presenter.ivBgDelayDecrease.setImageResource(R.mipmap.icon_minus_on);
+            this.presenter.ivBgDelayIncrease.setImageResource(R.mipmap.icon_plus_on);
             this.presenter.cbBgDiminution.setEnabled(true);
             CheckBox diminutionCheckBox = this.presenter.cbBgDiminution;
-            int checkBoxColor = 2131034161;
+            int checkBoxColor = R.color.setting_check_on;
             diminutionCheckBox.setTextColor(this.getResources().getColor(checkBoxColor));
             this.presenter.cbBgLoop.setEnabled(true);
             this.presenter.cbBgLoop.setTextColor(this.getResources().getColor(checkBoxColor));
@@ -653,10 +654,10 @@ public class SpeechSettingsDialog extends BaseActivityDialogFragment<PlaybackVie
             // greyed-out form.
             this.presenter.seekBarBgVolume.setEnabled(false);
             bgVolumeSeekBar = this.presenter.seekBarBgVolume;
-            bgVolumeSeekBar.setProgressDrawable(this.getResources().getDrawable(2131165290));
+            bgVolumeSeekBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.seek_bg_volume_off));
             this.presenter.seekBarBgVolume.getProgressDrawable().setBounds(bounds);
             TextView bgVolumeTitle = this.presenter.tvBgVolumeTitle;
-            int textColor = 2131034200;
+            int textColor = R.color.setting_text_off;
             ResourceUtils.applyTextColor(this, textColor, bgVolumeTitle);
             ResourceUtils.applyTextColor(this, textColor, this.presenter.tvBgVolume);
             ResourceUtils.applyTextColor(this, textColor, this.presenter.tvBgVolumeLabel);
@@ -665,19 +666,19 @@ public class SpeechSettingsDialog extends BaseActivityDialogFragment<PlaybackVie
             ResourceUtils.applyTextColor(this, textColor, this.presenter.tvSpeakerDelay);
             this.presenter.ivSpeakerDelayDecrease.setEnabled(false);
             this.presenter.ivSpeakerDelayIncrease.setEnabled(false);
-            this.presenter.ivSpeakerDelayDecrease.setImageResource(2131558428);
-            this.presenter.ivSpeakerDelayIncrease.setImageResource(2131558435);
+            this.presenter.ivSpeakerDelayDecrease.setImageResource(R.mipmap.icon_minus_off);
+            this.presenter.ivSpeakerDelayIncrease.setImageResource(R.mipmap.icon_plus_off);
             ResourceUtils.applyTextColor(this, textColor, this.presenter.tvBgDelayTitle);
             ResourceUtils.applyTextColor(this, textColor, this.presenter.tvBgDelayDesc);
             ResourceUtils.applyTextColor(this, textColor, this.presenter.tvBgDelayLabel);
             ResourceUtils.applyTextColor(this, textColor, this.presenter.tvBgDelay);
             this.presenter.ivBgDelayDecrease.setEnabled(false);
             this.presenter.ivBgDelayIncrease.setEnabled(false);
-            this.presenter.ivBgDelayDecrease.setImageResource(2131558428);
-            this.presenter.ivBgDelayIncrease.setImageResource(2131558435);
+            this.presenter.ivBgDelayDecrease.setImageResource(R.mipmap.icon_minus_off);
+            this.presenter.ivBgDelayIncrease.setImageResource(R.mipmap.icon_plus_off);
             this.presenter.cbBgDiminution.setEnabled(false);
             CheckBox diminutionCheckBox = this.presenter.cbBgDiminution;
-            int checkBoxColor = 2131034207;
+            int checkBoxColor = R.color.setting_check_off;
             diminutionCheckBox.setTextColor(this.getResources().getColor(checkBoxColor));
             this.presenter.cbBgLoop.setEnabled(false);
             this.presenter.cbBgLoop.setTextColor(this.getResources().getColor(checkBoxColor));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lordemex.pyzs.R;
 import com.lordemex.pyzs.activity.TextExampleActivity;
 
 /**
@@ -23,7 +24,7 @@ public final class TextExampleChildClickListener implements BaseQuickAdapter.OnI
         // Indexes sampleList directly, so i must be within the list that the adapter is showing.
         textExampleActivity.currentType = textExampleActivity.sampleList.get(i).getText();
         // return the chosen sample text to the caller
-        if (view.getId() == 2131231363) {
+        if (view.getId() == R.id.tv_use) {
             Intent intent = new Intent();
             intent.putExtra("content", textExampleActivity.currentType);
             textExampleActivity.setResult(-1, intent);

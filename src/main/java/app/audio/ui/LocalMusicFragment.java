@@ -84,18 +84,18 @@ public class LocalMusicFragment extends BaseFragment<ItemSearchBinding> implemen
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Same checked binding pattern as elsewhere: missingId names the first required view that
         // is absent.
-        View view = getLayoutInflater().inflate(2131427407, null, false);
-        int missingId = 2131230955;
-        EditText searchInput = view.findViewById(2131230955);
+        View view = getLayoutInflater().inflate(R.layout.fragment_local_music, null, false);
+        int missingId = R.id.et_local_search;
+        EditText searchInput = view.findViewById(R.id.et_local_search);
         if (searchInput != null) {
-            missingId = 2131231077;
-            LinearLayout searchContainer = view.findViewById(2131231077);
+            missingId = R.id.ll_local_search;
+            LinearLayout searchContainer = view.findViewById(R.id.ll_local_search);
             if (searchContainer != null) {
-                missingId = 2131231190;
-                RecyclerView resultList = view.findViewById(2131231190);
+                missingId = R.id.rv_local_music;
+                RecyclerView resultList = view.findViewById(R.id.rv_local_music);
                 if (resultList != null) {
-                    missingId = 2131231393;
-                    TextView emptyText = view.findViewById(2131231393);
+                    missingId = R.id.tv_local_search;
+                    TextView emptyText = view.findViewById(R.id.tv_local_search);
                     if (emptyText != null) {
                         return (presenter = new ItemSearchBinding((LinearLayout) view, searchInput, searchContainer, resultList, emptyText)).rootLayout;
                     }

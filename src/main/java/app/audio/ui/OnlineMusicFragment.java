@@ -142,27 +142,27 @@ public class OnlineMusicFragment extends BaseFragment<FragmentFeedBinding> imple
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each required view is looked up in turn and missingId tracks the last one tried, so the
         // exception names the first view that is absent.
-        View view = getLayoutInflater().inflate(2131427404, null, false);
-        int missingId = 2131231019;
-        ImageView imageView = view.findViewById(2131231019);
+        View view = getLayoutInflater().inflate(R.layout.fragment_online_music, null, false);
+        int missingId = R.id.iv_example_banner;
+        ImageView imageView = view.findViewById(R.id.iv_example_banner);
         if (imageView != null) {
-            missingId = 2131231071;
-            LinearLayout firstLayout = view.findViewById(2131231071);
+            missingId = R.id.ll_example_content;
+            LinearLayout firstLayout = view.findViewById(R.id.ll_example_content);
             if (firstLayout != null) {
-                missingId = 2131231075;
-                LinearLayout secondLayout = view.findViewById(2131231075);
+                missingId = R.id.ll_example_footer;
+                LinearLayout secondLayout = view.findViewById(R.id.ll_example_footer);
                 if (secondLayout != null) {
-                    missingId = 2131231204;
-                    RecyclerView recyclerView = view.findViewById(2131231204);
+                    missingId = R.id.rv_example_tabs;
+                    RecyclerView recyclerView = view.findViewById(R.id.rv_example_tabs);
                     if (recyclerView != null) {
-                        missingId = 2131231205;
-                        RecyclerView gridView = view.findViewById(2131231205);
+                        missingId = R.id.rv_example_texts;
+                        RecyclerView gridView = view.findViewById(R.id.rv_example_texts);
                         if (gridView != null) {
-                            missingId = 2131231357;
-                            TextView textView = view.findViewById(2131231357);
+                            missingId = R.id.tv_example_hint;
+                            TextView textView = view.findViewById(R.id.tv_example_hint);
                             if (textView != null) {
-                                missingId = 2131231445;
-                                View lineView = view.findViewById(2131231445);
+                                missingId = R.id.ss_view_middle;
+                                View lineView = view.findViewById(R.id.ss_view_middle);
                                 if (lineView != null) {
                                     // The root is cast to LinearLayout, so the layout's root
                                     // element must be one.
