@@ -2,9 +2,7 @@ package app.base;
 
 import android.content.Context;
 
-import com.lordemex.pyzs.base.BaseActivity;
 
-import java.util.List;
 
 /**
  * Shared rationale that shows no explanation and continues the request straight away.
@@ -14,8 +12,6 @@ public final class ActivityPermissionRationale implements com.yanzhenjie.permiss
 
     @Override // com.yanzhenjie.permission.Rationale
     public final void showRationale(Context context, Object data, com.yanzhenjie.permission.RequestExecutor executor) {
-        List list = (List) data;
-        int flag = BaseActivity.DEFAULT_FLAG;
         executor.execute();
     }
 }

@@ -22,7 +22,6 @@ public class ActivitySettingsDialogListener implements ConfirmDialog.ConfirmDial
     @Override // app.ui.dialog.ConfirmDialog.ConfirmDialogListener
     public void onConfirm() {
         BaseActivity baseActivity = this.activity;
-        int flag = BaseActivity.DEFAULT_FLAG;
         Objects.requireNonNull(baseActivity);
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The package URI selects this app's details page.

@@ -2,7 +2,6 @@ package app.base;
 
 import android.content.Context;
 
-import java.util.List;
 
 /**
  * Shared rationale that shows no explanation and continues the request straight away.
@@ -12,8 +11,6 @@ public final class FragmentPermissionRationale implements com.yanzhenjie.permiss
 
     @Override // com.yanzhenjie.permission.Rationale
     public final void showRationale(Context context, Object data, com.yanzhenjie.permission.RequestExecutor executor) {
-        List list = (List) data;
-        int requestCode = BaseFragment.DEFAULT_REQUEST_CODE;
         executor.execute();
     }
 }

@@ -2,7 +2,6 @@ package app.base;
 
 import app.util.PrefsUtils;
 
-import java.util.List;
 
 /**
  * Sets the refusal flag so checkStoragePermission shows the settings dialog next time.
@@ -13,7 +12,6 @@ public final class FragmentPermissionRefusedCallback implements com.yanzhenjie.p
     @Override // com.yanzhenjie.permission.Action
     public final void onAction(Object data) {
         BaseFragment baseFragment = this.fragment;
-        List list = (List) data;
         PrefsUtils.putBoolean(baseFragment.activity, "permission_is_refuse", true);
     }
 

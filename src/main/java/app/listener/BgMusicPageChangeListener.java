@@ -27,7 +27,6 @@ public class BgMusicPageChangeListener implements ViewPager.OnPageChangeListener
 
     @Override
     public void onPageSelected(int i) {
-        int unused = BgMusicActivity.DEFAULT_INDEX;
         ((FragmentHomeBinding) this.activity.model).segmentTabs.setCurrentTab(i);
         // Selecting page 1 stops playback in onlineMusicFragment. The null check covers the case
         // where that fragment has not been created yet.

@@ -22,9 +22,6 @@ public class DeviceInfoConsumer implements Consumer<BaseResponse<DeviceInfoRespo
 
     @Override // io.reactivex.functions.Consumer
     public void accept(BaseResponse<DeviceInfoResponse> baseResponse) throws Exception {
-        String tag = SplashActivity.TAG;
-        String logTag = SplashActivity.TAG;
-        baseResponse.toString();
         // Only a response code of "0" with a model counts as success; anything else is ignored.
         if ("0".equals(baseResponse.getRc()) && baseResponse.getModel() != null) {
             String did = ((DeviceInfoResponse) baseResponse.getModel()).getDid();

@@ -35,25 +35,21 @@ public class LoginResponseConsumer implements io.reactivex.functions.Consumer {
             ToastUtils.showToast(this.activity, "登录失败，请稍后重试");
         } else {
             LoginResponse loginResponse = (LoginResponse) baseResponse.getModel();
-            String json = new Gson().toJson(loginResponse.getUserinfo());
-            String json2 = new Gson().toJson(loginResponse.getUserrich());
+            String userInfoJson = new Gson().toJson(loginResponse.getUserinfo());
+            String userRichJson = new Gson().toJson(loginResponse.getUserrich());
             String uid = loginResponse.getUserinfo().getUid();
             String did = loginResponse.getUserinfo().getDid();
-            String str = LoginActivity.TAG;
             // Each value is stored only when non-empty, so an empty field does not overwrite a
             // stored one.
-            if (!TextUtils.isEmpty(json)) {
-                PrefsUtils.putString(this.activity.context, "user_info", json);
+            if (!TextUtils.isEmpty(userInfoJson)) {
+                PrefsUtils.putString(this.activity.context, "user_info", userInfoJson);
             }
-            String str2 = LoginActivity.TAG;
-            if (!TextUtils.isEmpty(json2)) {
-                PrefsUtils.putString(this.activity.context, "user_rich", json2);
+            if (!TextUtils.isEmpty(userRichJson)) {
+                PrefsUtils.putString(this.activity.context, "user_rich", userRichJson);
             }
-            String str3 = LoginActivity.TAG;
             if (!TextUtils.isEmpty(uid)) {
                 PrefsUtils.putString(this.activity.context, "uid", uid);
             }
-            String str4 = LoginActivity.TAG;
             if (!TextUtils.isEmpty(did)) {
                 PrefsUtils.putString(this.activity.context, "did", did);
             }

@@ -24,7 +24,5 @@ public final class LoginTokenTask implements Runnable {
         loginActivity.loginInProgress = false;
         loginActivity.dismissLoading();
         handler.activity.authHelper.hideLoginLoading();
-        String unused = LoginActivity.TAG;
-        String unused2 = LoginActivity.TAG;
     }
 }

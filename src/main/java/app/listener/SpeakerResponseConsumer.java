@@ -23,7 +23,6 @@ public class SpeakerResponseConsumer implements Consumer {
     public void accept(Object raw) throws Exception {
         BaseResponse response = (BaseResponse) raw;
         // The result is unused.
-        response.toString();
         // On a non-"0" rc the server message is shown; loading is hidden on every path.
         if (!"0".equals(response.getRc())) {
             ToastUtils.show(activity, response.getRd());

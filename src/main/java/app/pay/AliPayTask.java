@@ -29,6 +29,5 @@ public final class AliPayTask implements Runnable {
         msg.what = 1001;
         msg.obj = result;
         PayHelper.payHandler.sendMessage(msg);
-        String resultLog = "aliresult--->" + result;
     }
 }

@@ -12,7 +12,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -78,7 +77,6 @@ public class PayHelper {
     public static class PayHandler extends Handler {
 
         public PayHandler(Activity activity) {
-            WeakReference<Activity> mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
@@ -86,8 +84,7 @@ public class PayHelper {
             super.handleMessage(msg);
             if (msg.what == 1001) {
                 Map<String, String> result = (Map<String, String>) msg.obj;
-                String memo = result.get("result");
-                String resultStatus = (String) result.get("resultStatus");
+                String resultStatus = result.get("resultStatus");
                 // "9000" maps to success, "6001" to cancel, and every other status, including
                 // null, to failure.
                 if (TextUtils.equals(resultStatus, "9000")) {

@@ -20,8 +20,6 @@ public class BaseResponseConsumer implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         BaseResponse baseResponse = (BaseResponse) obj;
-        String tag = this.owner.tag;
-        baseResponse.toString();
         if ("0".equals(baseResponse.getRc())) {
             // Page and list are reset before loading, so the reload replaces the list rather than
             // appending to it.

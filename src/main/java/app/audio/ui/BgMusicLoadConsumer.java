@@ -22,7 +22,6 @@ public class BgMusicLoadConsumer implements Consumer {
   @Override
   public void accept(Object o) throws Exception {
     BaseResponse baseResponse = (BaseResponse) o;
-    baseResponse.toString();
     // Only rc "0" fills the lists; any other code shows the server message from getRd.
     if ("0".equals(baseResponse.getRc())) {
       List<BgMusicResponse> rd = (List<BgMusicResponse>) baseResponse.getModel();

@@ -13,7 +13,6 @@ public final class ExitOnCancelListener implements DialogInterface.OnCancelListe
 
   @Override
   public final void onCancel(final DialogInterface dialog) {
-    String tag = VoiceFragment.TAG;
     // Cancelling the dialog stops any running FFmpeg job and then releases the invoker; exit must
     // come first.
     RxFFmpegInvoke.getInstance().exit();

@@ -12,7 +12,6 @@ public final class FFmpegDialogCancelListener implements DialogInterface.OnCance
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        String tag = VoiceFragment.TAG;
         RxFFmpegInvoke.getInstance().exit();
         RxFFmpegInvoke.getInstance().onDestroy();
     }

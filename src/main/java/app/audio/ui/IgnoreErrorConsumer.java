@@ -11,7 +11,5 @@ public final class IgnoreErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
-        int flag = LocalMusicFragment.DEFAULT_FLAG;
     }
 }

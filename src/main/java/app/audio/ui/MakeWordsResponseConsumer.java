@@ -25,7 +25,6 @@ public class MakeWordsResponseConsumer implements Consumer<Object> {
     @Override
     public void accept(Object obj) throws Exception {
         BaseResponse result = (BaseResponse) obj;
-        result.toString();
         // rc "0" means success, but the saved draft is cleared and the lists refreshed only when
         // the model holds at least one work. An empty success changes nothing.
         if ("0".equals(result.getRc())) {

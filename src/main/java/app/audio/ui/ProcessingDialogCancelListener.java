@@ -12,7 +12,6 @@ public final class ProcessingDialogCancelListener implements DialogInterface.OnC
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        int flag = WorksFragment.DEFAULT_FLAG;
         RxFFmpegInvoke.getInstance().exit();
         RxFFmpegInvoke.getInstance().onDestroy();
     }

@@ -6,8 +6,6 @@ import android.util.Log;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult;
-import com.alibaba.sdk.android.oss.model.MultipartUploadRequest;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
 
@@ -27,8 +25,6 @@ public class UploadCallback implements OSSCompletedCallback {
 
     @Override
     public void onSuccess(OSSRequest request, OSSResult result) {
-        MultipartUploadRequest mur = (MultipartUploadRequest) request;
-        CompleteMultipartUploadResult murResult = (CompleteMultipartUploadResult) result;
         Log.d(VoiceFragment.TAG, "-----UploadSuccess-----");
         // The public address is the configured base URL followed by the object key, so the base
         // URL must end with a separator.
@@ -42,7 +38,6 @@ public class UploadCallback implements OSSCompletedCallback {
 
     @Override
     public void onFailure(OSSRequest request, ClientException clientExcepion, ServiceException serviceException) {
-        MultipartUploadRequest mur = (MultipartUploadRequest) request;
         String info = "";
         // 请求异常
         if (clientExcepion != null) {

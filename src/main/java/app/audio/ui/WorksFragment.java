@@ -107,8 +107,8 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
 
     @Override
     public void initView() {
-        AppUtils.E(presenter.titleBar.divider);
-        AppUtils.P(activity, true);
+        AppUtils.setStatusBarHeight(presenter.titleBar.divider);
+        AppUtils.setTransparentStatusBar(activity, true);
         presenter.titleBar.backContainer.setVisibility(View.INVISIBLE);
     }
 
@@ -248,9 +248,9 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
                     menuList.add("下载MP3格式（音频）");
                     menuList.add("下载MP4格式（视频）");
                     MoreDialogFragment moreMenuDialogFragment = new MoreDialogFragment();
-                    Bundle args8 = new Bundle();
-                    args8.putStringArrayList("param1", (ArrayList<String>) menuList);
-                    moreMenuDialogFragment.setArguments(args8);
+                    Bundle args = new Bundle();
+                    args.putStringArrayList("param1", (ArrayList<String>) menuList);
+                    moreMenuDialogFragment.setArguments(args);
                     moreMenuDialogFragment.setOnMoreClickListener(this);
                     moreMenuDialogFragment.show(getChildFragmentManager(), "MoreDialogFragment");
                 }
@@ -274,7 +274,7 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
                     // A running MediaService is sent a destroy action so its audio does not play
                     // over this preview. From API 26 the intent must go through
                     // startForegroundService.
-                    boolean isRunning = AppUtils.S(activity, MediaService.class.getName());
+                    boolean isRunning = AppUtils.isServiceRunning(activity, MediaService.class.getName());
                     if (isRunning) {
                         // 销毁服务
                         Intent intent = new Intent(activity, MediaService.class);
@@ -412,7 +412,6 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
         pendingDisposable = observable.subscribe(new Consumer<BaseResponse<WorkListResponse>>() {
             @Override
             public void accept(BaseResponse<WorkListResponse> response) throws Exception {
-                response.toString();
                 if ("0".equals(response.getRc())) {
                     WorkListResponse workListResponse = response.getModel();
                     if (workListResponse != null) {

@@ -26,7 +26,7 @@ public class ResponseDecryptor {
             String enKey = response.substring(response.indexOf("&") + 5, response.length());
             enStr = URLDecoder.decode(enStr, "UTF-8");
             enKey = URLDecoder.decode(enKey, "UTF-8");
-            byte[] keyByte = AppUtils.w(Base64Codec.decode(enKey), AppConfig.rsaPrivateKey);
+            byte[] keyByte = AppUtils.decryptByPrivateKey(Base64Codec.decode(enKey), AppConfig.rsaPrivateKey);
             String mingKey = new String(keyByte);
             String aesKey = mingKey.substring(mingKey.length() - 16);
             String sMiStr = null;
@@ -42,7 +42,6 @@ public class ResponseDecryptor {
             return sMiStr;
         } catch (Exception ignored) {
             ignored.printStackTrace();
-            String message = ignored.getMessage();
         }
         return "";
     }

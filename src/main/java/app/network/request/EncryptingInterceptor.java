@@ -203,7 +203,6 @@ public class EncryptingInterceptor implements Interceptor {
                     + "&qf=" + qf + "&iv=" + iv;
         } catch (Exception e) {
             e.printStackTrace();
-            String message = e.getMessage();
         }
 
         //创建加密后的请求
