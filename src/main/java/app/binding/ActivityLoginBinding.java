@@ -1,84 +1,45 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
+import com.lordemex.pyzs.R;
 
 /**
- * Keeps sixteen of the twenty-two views passed in. Several fields hold an argument whose name
- * differs from the field's, so the argument order below decides which view each field refers to.
+ * The login screen's views: close, one-click login, phone login, WeChat login and the agreement.
  */
 public final class ActivityLoginBinding {
-    public final ConstraintLayout rootLayout;
-    public final Button loginButton;
+    public final LinearLayout rootLayout;
+    public final View tvLoginRight;
+    public final ImageView iconLoginClose;
+    public final TextView loginCode;
+    public final TextView btnLogin;
+    public final ImageView etAgree;
     public final CheckBox agreementCheck;
-    public final View divider;
-    public final EditText phoneInput;
-    public final EditText codeInput;
-    public final EditText passwordInput;
-    public final Group passwordGroup;
-    public final ImageView avatarImage;
-    public final ImageView logoImage;
-    public final ImageView iconImage;
-    public final ImageView closeImage;
-    public final LinearLayout formLayout;
-    public final TextView titleText;
-    public final TextView hintText;
-    public final TextView subtitleText;
+    public final TextView userAgreement;
+    public final TextView privacy;
 
-    /**
-     * agreementText, captchaHintText, refreshText, formLayout and bottomDivider are accepted but
-     * not stored.
-     */
-    public ActivityLoginBinding(
-        ConstraintLayout rootLayout,
-        Button loginButton,
-        CheckBox agreementCheck,
-        View divider,
-        EditText phoneInput,
-        EditText codeInput,
-        EditText passwordInput,
-        Group passwordGroup,
-        ImageView avatarImage,
-        ImageView logoImage,
-        ImageView iconImage,
-        ImageView closeImage,
-        LinearLayout formLayout,
-        LinearLayout footerLayout,
-        TextView captchaText,
-        TextView refreshText,
-        TextView captchaHintText,
-        TextView registerText,
-        TextView titleText,
-        TextView agreementText,
-        TextView hintText,
-        View bottomDivider
-    ) {
-        this.rootLayout = rootLayout;
-        this.loginButton = loginButton;
-        this.agreementCheck = agreementCheck;
-        this.divider = divider;
-        this.phoneInput = phoneInput;
-        this.codeInput = codeInput;
-        this.passwordInput = passwordInput;
-        this.passwordGroup = passwordGroup;
-        this.avatarImage = avatarImage;
-        this.logoImage = logoImage;
-        this.iconImage = iconImage;
-        this.closeImage = closeImage;
-        // formLayout holds the footerLayout argument. The formLayout argument itself is discarded.
-        this.formLayout = footerLayout;
-        // titleText holds captchaText, hintText holds registerText and subtitleText holds the
-        // titleText argument. Reordering these arguments changes which view each field refers to.
-        this.titleText = captchaText;
-        this.hintText = registerText;
-        this.subtitleText = titleText;
+    public ActivityLoginBinding(View root) {
+        rootLayout = (LinearLayout) root;
+        tvLoginRight = root.findViewById(R.id.tv_login_right);
+        iconLoginClose = root.findViewById(R.id.icon_login_close);
+        loginCode = root.findViewById(R.id.login_code);
+        btnLogin = root.findViewById(R.id.btn_login);
+        etAgree = root.findViewById(R.id.et_agree);
+        agreementCheck = root.findViewById(R.id.agreement_check);
+        userAgreement = root.findViewById(R.id.user_agreement);
+        privacy = root.findViewById(R.id.privacy);
+    }
+
+    public static ActivityLoginBinding inflate(LayoutInflater inflater) {
+        return new ActivityLoginBinding(inflater.inflate(R.layout.activity_login, null, false));
+    }
+
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 }

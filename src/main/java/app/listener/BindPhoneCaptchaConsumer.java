@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lordemex.pyzs.activity.BindPhoneActivity;
 
-import app.binding.ActivityLoginBinding;
+import app.binding.ActivityBindPhoneBinding;
 import app.util.FileUtils;
 import app.util.ToastUtils;
 
@@ -26,10 +26,10 @@ public class BindPhoneCaptchaConsumer implements io.reactivex.functions.Consumer
             // needImageCode is set only after a successful write. From then on, the code listener
             // requires an image code and always sends the SMS request.
             this.activity.needImageCode = true;
-            ((ActivityLoginBinding) this.activity.model).passwordGroup.setVisibility(0);
+            ((ActivityBindPhoneBinding) this.activity.model).passwordGroup.setVisibility(0);
             // RESOURCE caching stores only the decoded image. Each fetch uses a new file path, so
             // an old captcha is never shown.
-            Glide.with(this.activity).load(this.activity.opSource).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(((ActivityLoginBinding) this.activity.model).iconImage);
+            Glide.with(this.activity).load(this.activity.opSource).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(((ActivityBindPhoneBinding) this.activity.model).iconImage);
         } else {
             ToastUtils.showToast(this.activity, "获取图片验证码失败，请稍后重新");
         }

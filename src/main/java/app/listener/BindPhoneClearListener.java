@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import app.binding.ActivityLoginBinding;
+import app.binding.ActivityBindPhoneBinding;
 
 import com.lordemex.pyzs.activity.BindPhoneActivity;
 
@@ -18,6 +18,6 @@ public final class BindPhoneClearListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ((ActivityLoginBinding) this.activity.model).passwordInput.setText("");
+        ((ActivityBindPhoneBinding) this.activity.model).passwordInput.setText("");
     }
 }

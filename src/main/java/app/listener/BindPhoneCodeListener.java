@@ -3,7 +3,7 @@ package app.listener;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.binding.ActivityLoginBinding;
+import app.binding.ActivityBindPhoneBinding;
 import app.net.RetrofitProvider;
 import common.util.ResourceUtils;
 import app.util.ToastUtils;
@@ -28,8 +28,8 @@ public final class BindPhoneCodeListener implements View.OnClickListener {
         BindPhoneActivity activity = this.activity;
         // The phone number comes from passwordInput and the image code from phoneInput. Both are
         // trimmed.
-        activity.smsCode = ((ActivityLoginBinding) activity.model).passwordInput.getText().toString().trim();
-        activity.imageCode = ((ActivityLoginBinding) activity.model).phoneInput.getText().toString().trim();
+        activity.smsCode = ((ActivityBindPhoneBinding) activity.model).passwordInput.getText().toString().trim();
+        activity.imageCode = ((ActivityBindPhoneBinding) activity.model).phoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(activity.smsCode)) {
             ToastUtils.showToast(activity, "请输入手机号");
         } else if (!Pattern.matches("^((13[0-9])|(14[0-9])|(15[0-9])|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$", activity.smsCode)) {

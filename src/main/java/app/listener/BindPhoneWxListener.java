@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import app.binding.ActivityLoginBinding;
+import app.binding.ActivityBindPhoneBinding;
 import app.config.AppConfig;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
@@ -26,7 +26,7 @@ public final class BindPhoneWxListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BindPhoneActivity activity = this.activity;
-        if (!((ActivityLoginBinding) activity.model).agreementCheck.isChecked()) {
+        if (!((ActivityBindPhoneBinding) activity.model).agreementCheck.isChecked()) {
             ToastUtils.showToast(activity, "请阅读并同意用户协议和隐私政策");
             return;
         }
@@ -38,6 +38,6 @@ public final class BindPhoneWxListener implements View.OnClickListener {
         }
         // The "login" flag tells the later callback whether this was a login or a bind.
         PrefsUtils.putString(activity.context, "login_or_bind_wx", "login");
-        AppUtils.w0(activity.context, AppConfig.appId);
+        AppUtils.sendWeChatAuth(activity.context, AppConfig.appId);
     }
 }

@@ -24,7 +24,7 @@ public final class BindWxClickListener implements View.OnClickListener {
         if (!activity.wechatBound) {
             // The "bind" flag is stored so the shared WeChat callback can tell binding from login.
             PrefsUtils.putString(activity.context, "login_or_bind_wx", "bind");
-            AppUtils.w0(activity.context, AppConfig.appId);
+            AppUtils.sendWeChatAuth(activity.context, AppConfig.appId);
         }
     }
 }

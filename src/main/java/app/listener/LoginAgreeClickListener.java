@@ -33,7 +33,7 @@ public final class LoginAgreeClickListener implements View.OnClickListener {
             }
             // "login" tells the shared WeChat callback that this is a login, not a bind.
             PrefsUtils.putString(activity.context, "login_or_bind_wx", "login");
-            AppUtils.w0(activity.context, AppConfig.appId);
+            AppUtils.sendWeChatAuth(activity.context, AppConfig.appId);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import app.binding.ActivityLoginBinding2;
+import app.binding.ActivityLoginBinding;
 import app.util.LoadingDialog;
 import app.util.ToastUtils;
 
@@ -22,7 +22,7 @@ public final class LoginPhoneClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LoginActivity activity = this.activity;
-        if (!((ActivityLoginBinding2) activity.model).agreementCheck.isChecked()) {
+        if (!((ActivityLoginBinding) activity.model).agreementCheck.isChecked()) {
             ToastUtils.showToast(activity, "请阅读并同意用户协议和隐私政策");
         } else if (!activity.loginInProgress) {
             ToastUtils.showToast(activity, "本机登录不支持wifi网络，请切换手机网络");

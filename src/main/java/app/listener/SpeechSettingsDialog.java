@@ -88,155 +88,155 @@ public class SpeechSettingsDialog extends BaseActivityDialogFragment<PlaybackVie
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_speech_settings, container, false);
-        CheckBox checkBox1;
-        CheckBox checkBox2;
-        ConstraintLayout constraintLayout1;
-        ConstraintLayout constraintLayout2;
-        ConstraintLayout constraintLayout3;
-        ConstraintLayout constraintLayout4;
-        ConstraintLayout constraintLayout5;
-        ConstraintLayout constraintLayout6;
-        ConstraintLayout constraintLayout7;
-        ConstraintLayout constraintLayout8;
-        ConstraintLayout constraintLayout9;
-        ImageView imageView1;
-        ImageView imageView2;
-        ImageView imageView3;
-        ImageView imageView4;
-        ImageView imageView5;
-        LinearLayout linearLayout;
-        SeekBar seekBar1;
-        SeekBar seekBar2;
-        SeekBar seekBar3;
-        SeekBar seekBar4;
-        SeekBar seekBar5;
-        TextView textView1;
-        TextView textView2;
-        TextView textView3;
-        TextView textView4;
-        TextView textView5;
-        TextView textView6;
-        TextView textView7;
-        TextView textView8;
-        TextView textView9;
-        TextView textView10;
-        TextView textView11;
-        TextView textView12;
-        TextView textView13;
-        TextView textView14;
-        TextView textView15;
-        TextView textView16;
-        TextView textView17;
-        TextView textView18;
-        TextView textView19;
-        TextView textView20;
-        TextView textView21;
-        TextView textView22;
-        TextView textView23;
-        View view1;
-        View view2;
-        View view3;
+        CheckBox cbBgDiminution;
+        CheckBox cbBgLoop;
+        ConstraintLayout clBgDelay;
+        ConstraintLayout clBgVolume;
+        ConstraintLayout clEmotion;
+        ConstraintLayout clEmotionLevel;
+        ConstraintLayout clPitch;
+        ConstraintLayout clSpeakerDelay;
+        ConstraintLayout clSpeed;
+        ConstraintLayout clVolume;
+        ConstraintLayout clBgOptions;
+        ImageView ivBgDelayDecrease;
+        ImageView ivBgDelayIncrease;
+        ImageView ivClose;
+        ImageView ivSpeakerDelayDecrease;
+        ImageView ivSpeakerDelayIncrease;
+        LinearLayout emotionSelector;
+        SeekBar seekBarBgVolume;
+        SeekBar seekBarEmotion;
+        SeekBar seekBarPitch;
+        SeekBar seekBarSpeed;
+        SeekBar seekBarVolume;
+        TextView tvBgDelay;
+        TextView tvBgDelayDesc;
+        TextView tvBgDelayLabel;
+        TextView tvBgDelayTitle;
+        TextView tvBgVolume;
+        TextView tvBgVolumeLabel;
+        TextView tvBgVolumeTitle;
+        TextView tvConfirm;
+        TextView tvCountdown;
+        TextView tvEmotion;
+        TextView tvEmotionTitle;
+        TextView tvPitch;
+        TextView tvSpeakerDelay;
+        TextView tvSpeakerDelayDesc;
+        TextView tvSpeakerDelayTitle;
+        TextView tvSpeed;
+        TextView tvVolume;
+        TextView tvSpeedTitle;
+        TextView tvPitchTitle;
+        TextView tvVolumeTitle;
+        TextView tvEmotionLevelTitle;
+        TextView tvEmotionLabel;
+        TextView tvDialogTitle;
+        View viewTop;
+        View viewMiddle;
+        View viewBottom;
         // 依次查找布局中必需的控件，缺少任意一个时记录其 ID 并抛出异常
         int missingId;
-        checkBox1 = (CheckBox) rootView.findViewById(R.id.ss_cb_bg_diminution);
-        if (checkBox1 != null) {
-            checkBox2 = (CheckBox) rootView.findViewById(R.id.ss_cb_bg_loop);
-            if (checkBox2 != null) {
-                constraintLayout1 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_bg_delay);
-                if (constraintLayout1 != null) {
-                    constraintLayout2 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_bg_volume);
-                    if (constraintLayout2 != null) {
-                        constraintLayout3 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_emotion);
-                        if (constraintLayout3 != null) {
-                            constraintLayout4 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_emotion_level);
-                            if (constraintLayout4 != null) {
-                                constraintLayout5 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_pitch);
-                                if (constraintLayout5 != null) {
-                                    constraintLayout6 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_speaker_delay);
-                                    if (constraintLayout6 != null) {
-                                        constraintLayout7 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_speed);
-                                        if (constraintLayout7 != null) {
-                                            constraintLayout8 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_volume);
-                                            if (constraintLayout8 != null) {
-                                                constraintLayout9 = (ConstraintLayout) rootView.findViewById(R.id.ss_cl_bg_options);
-                                                if (constraintLayout9 != null) {
-                                                    imageView1 = (ImageView) rootView.findViewById(R.id.ss_iv_bg_delay_decrease);
-                                                    if (imageView1 != null) {
-                                                        imageView2 = (ImageView) rootView.findViewById(R.id.ss_iv_bg_delay_increase);
-                                                        if (imageView2 != null) {
-                                                            imageView3 = (ImageView) rootView.findViewById(R.id.ss_iv_close);
-                                                            if (imageView3 != null) {
-                                                                imageView4 = (ImageView) rootView.findViewById(R.id.ss_iv_speaker_delay_decrease);
-                                                                if (imageView4 != null) {
-                                                                    imageView5 = (ImageView) rootView.findViewById(R.id.ss_iv_speaker_delay_increase);
-                                                                    if (imageView5 != null) {
-                                                                        linearLayout = (LinearLayout) rootView.findViewById(R.id.ss_emotion_selector);
-                                                                        if (linearLayout != null) {
-                                                                            seekBar1 = (SeekBar) rootView.findViewById(R.id.ss_seek_bar_bg_volume);
-                                                                            if (seekBar1 != null) {
-                                                                                seekBar2 = (SeekBar) rootView.findViewById(R.id.ss_seek_bar_emotion);
-                                                                                if (seekBar2 != null) {
-                                                                                    seekBar3 = (SeekBar) rootView.findViewById(R.id.ss_seek_bar_pitch);
-                                                                                    if (seekBar3 != null) {
-                                                                                        seekBar4 = (SeekBar) rootView.findViewById(R.id.ss_seek_bar_speed);
-                                                                                        if (seekBar4 != null) {
-                                                                                            seekBar5 = (SeekBar) rootView.findViewById(R.id.ss_seek_bar_volume);
-                                                                                            if (seekBar5 != null) {
-                                                                                                textView1 = (TextView) rootView.findViewById(R.id.ss_tv_bg_delay);
-                                                                                                if (textView1 != null) {
-                                                                                                    textView2 = (TextView) rootView.findViewById(R.id.ss_tv_bg_delay_desc);
-                                                                                                    if (textView2 != null) {
-                                                                                                        textView3 = (TextView) rootView.findViewById(R.id.ss_tv_bg_delay_label);
-                                                                                                        if (textView3 != null) {
-                                                                                                            textView4 = (TextView) rootView.findViewById(R.id.ss_tv_bg_delay_title);
-                                                                                                            if (textView4 != null) {
-                                                                                                                textView5 = (TextView) rootView.findViewById(R.id.ss_tv_bg_volume);
-                                                                                                                if (textView5 != null) {
-                                                                                                                    textView6 = (TextView) rootView.findViewById(R.id.ss_tv_bg_volume_label);
-                                                                                                                    if (textView6 != null) {
-                                                                                                                        textView7 = (TextView) rootView.findViewById(R.id.ss_tv_bg_volume_title);
-                                                                                                                        if (textView7 != null) {
-                                                                                                                            textView8 = (TextView) rootView.findViewById(R.id.ss_tv_confirm);
-                                                                                                                            if (textView8 != null) {
-                                                                                                                                textView9 = (TextView) rootView.findViewById(R.id.ss_tv_countdown);
-                                                                                                                                if (textView9 != null) {
-                                                                                                                                    textView10 = (TextView) rootView.findViewById(R.id.ss_tv_emotion);
-                                                                                                                                    if (textView10 != null) {
-                                                                                                                                        textView11 = (TextView) rootView.findViewById(R.id.ss_tv_emotion_title);
-                                                                                                                                        if (textView11 != null) {
-                                                                                                                                            textView12 = (TextView) rootView.findViewById(R.id.ss_tv_pitch);
-                                                                                                                                            if (textView12 != null) {
-                                                                                                                                                textView13 = (TextView) rootView.findViewById(R.id.ss_tv_speaker_delay);
-                                                                                                                                                if (textView13 != null) {
-                                                                                                                                                    textView14 = (TextView) rootView.findViewById(R.id.ss_tv_speaker_delay_desc);
-                                                                                                                                                    if (textView14 != null) {
-                                                                                                                                                        textView15 = (TextView) rootView.findViewById(R.id.ss_tv_speaker_delay_title);
-                                                                                                                                                        if (textView15 != null) {
-                                                                                                                                                            textView16 = (TextView) rootView.findViewById(R.id.ss_tv_speed);
-                                                                                                                                                            if (textView16 != null) {
-                                                                                                                                                                textView17 = (TextView) rootView.findViewById(R.id.ss_tv_volume);
-                                                                                                                                                                if (textView17 != null) {
-                                                                                                                                                                    textView18 = (TextView) rootView.findViewById(R.id.ss_tv_speed_title);
-                                                                                                                                                                    if (textView18 != null) {
-                                                                                                                                                                        textView19 = (TextView) rootView.findViewById(R.id.ss_tv_pitch_title);
-                                                                                                                                                                        if (textView19 != null) {
-                                                                                                                                                                            textView20 = (TextView) rootView.findViewById(R.id.ss_tv_volume_title);
-                                                                                                                                                                            if (textView20 != null) {
-                                                                                                                                                                                textView21 = (TextView) rootView.findViewById(R.id.ss_tv_emotion_level_title);
-                                                                                                                                                                                if (textView21 != null) {
-                                                                                                                                                                                    textView22 = (TextView) rootView.findViewById(R.id.ss_tv_emotion_label);
-                                                                                                                                                                                    if (textView22 != null) {
-                                                                                                                                                                                        textView23 = (TextView) rootView.findViewById(R.id.tv_bind_subtitle);
-                                                                                                                                                                                        if (textView23 != null) {
-                                                                                                                                                                                            view1 = rootView.findViewById(R.id.ss_view_top);
-                                                                                                                                                                                            if (view1 != null) {
-                                                                                                                                                                                                view2 = rootView.findViewById(R.id.ss_view_middle);
-                                                                                                                                                                                                if (view2 != null) {
-                                                                                                                                                                                                    view3 = rootView.findViewById(R.id.ss_view_bottom);
-                                                                                                                                                                                                    if (view3 != null) {
+        cbBgDiminution = rootView.findViewById(R.id.ss_cb_bg_diminution);
+        if (cbBgDiminution != null) {
+            cbBgLoop = rootView.findViewById(R.id.ss_cb_bg_loop);
+            if (cbBgLoop != null) {
+                clBgDelay = rootView.findViewById(R.id.ss_cl_bg_delay);
+                if (clBgDelay != null) {
+                    clBgVolume = rootView.findViewById(R.id.ss_cl_bg_volume);
+                    if (clBgVolume != null) {
+                        clEmotion = rootView.findViewById(R.id.ss_cl_emotion);
+                        if (clEmotion != null) {
+                            clEmotionLevel = rootView.findViewById(R.id.ss_cl_emotion_level);
+                            if (clEmotionLevel != null) {
+                                clPitch = rootView.findViewById(R.id.ss_cl_pitch);
+                                if (clPitch != null) {
+                                    clSpeakerDelay = rootView.findViewById(R.id.ss_cl_speaker_delay);
+                                    if (clSpeakerDelay != null) {
+                                        clSpeed = rootView.findViewById(R.id.ss_cl_speed);
+                                        if (clSpeed != null) {
+                                            clVolume = rootView.findViewById(R.id.ss_cl_volume);
+                                            if (clVolume != null) {
+                                                clBgOptions = rootView.findViewById(R.id.ss_cl_bg_options);
+                                                if (clBgOptions != null) {
+                                                    ivBgDelayDecrease = rootView.findViewById(R.id.ss_iv_bg_delay_decrease);
+                                                    if (ivBgDelayDecrease != null) {
+                                                        ivBgDelayIncrease = rootView.findViewById(R.id.ss_iv_bg_delay_increase);
+                                                        if (ivBgDelayIncrease != null) {
+                                                            ivClose = rootView.findViewById(R.id.ss_iv_close);
+                                                            if (ivClose != null) {
+                                                                ivSpeakerDelayDecrease = rootView.findViewById(R.id.ss_iv_speaker_delay_decrease);
+                                                                if (ivSpeakerDelayDecrease != null) {
+                                                                    ivSpeakerDelayIncrease = rootView.findViewById(R.id.ss_iv_speaker_delay_increase);
+                                                                    if (ivSpeakerDelayIncrease != null) {
+                                                                        emotionSelector = rootView.findViewById(R.id.ss_emotion_selector);
+                                                                        if (emotionSelector != null) {
+                                                                            seekBarBgVolume = rootView.findViewById(R.id.ss_seek_bar_bg_volume);
+                                                                            if (seekBarBgVolume != null) {
+                                                                                seekBarEmotion = rootView.findViewById(R.id.ss_seek_bar_emotion);
+                                                                                if (seekBarEmotion != null) {
+                                                                                    seekBarPitch = rootView.findViewById(R.id.ss_seek_bar_pitch);
+                                                                                    if (seekBarPitch != null) {
+                                                                                        seekBarSpeed = rootView.findViewById(R.id.ss_seek_bar_speed);
+                                                                                        if (seekBarSpeed != null) {
+                                                                                            seekBarVolume = rootView.findViewById(R.id.ss_seek_bar_volume);
+                                                                                            if (seekBarVolume != null) {
+                                                                                                tvBgDelay = rootView.findViewById(R.id.ss_tv_bg_delay);
+                                                                                                if (tvBgDelay != null) {
+                                                                                                    tvBgDelayDesc = rootView.findViewById(R.id.ss_tv_bg_delay_desc);
+                                                                                                    if (tvBgDelayDesc != null) {
+                                                                                                        tvBgDelayLabel = rootView.findViewById(R.id.ss_tv_bg_delay_label);
+                                                                                                        if (tvBgDelayLabel != null) {
+                                                                                                            tvBgDelayTitle = rootView.findViewById(R.id.ss_tv_bg_delay_title);
+                                                                                                            if (tvBgDelayTitle != null) {
+                                                                                                                tvBgVolume = rootView.findViewById(R.id.ss_tv_bg_volume);
+                                                                                                                if (tvBgVolume != null) {
+                                                                                                                    tvBgVolumeLabel = rootView.findViewById(R.id.ss_tv_bg_volume_label);
+                                                                                                                    if (tvBgVolumeLabel != null) {
+                                                                                                                        tvBgVolumeTitle = rootView.findViewById(R.id.ss_tv_bg_volume_title);
+                                                                                                                        if (tvBgVolumeTitle != null) {
+                                                                                                                            tvConfirm = rootView.findViewById(R.id.ss_tv_confirm);
+                                                                                                                            if (tvConfirm != null) {
+                                                                                                                                tvCountdown = rootView.findViewById(R.id.ss_tv_countdown);
+                                                                                                                                if (tvCountdown != null) {
+                                                                                                                                    tvEmotion = rootView.findViewById(R.id.ss_tv_emotion);
+                                                                                                                                    if (tvEmotion != null) {
+                                                                                                                                        tvEmotionTitle = rootView.findViewById(R.id.ss_tv_emotion_title);
+                                                                                                                                        if (tvEmotionTitle != null) {
+                                                                                                                                            tvPitch = rootView.findViewById(R.id.ss_tv_pitch);
+                                                                                                                                            if (tvPitch != null) {
+                                                                                                                                                tvSpeakerDelay = rootView.findViewById(R.id.ss_tv_speaker_delay);
+                                                                                                                                                if (tvSpeakerDelay != null) {
+                                                                                                                                                    tvSpeakerDelayDesc = rootView.findViewById(R.id.ss_tv_speaker_delay_desc);
+                                                                                                                                                    if (tvSpeakerDelayDesc != null) {
+                                                                                                                                                        tvSpeakerDelayTitle = rootView.findViewById(R.id.ss_tv_speaker_delay_title);
+                                                                                                                                                        if (tvSpeakerDelayTitle != null) {
+                                                                                                                                                            tvSpeed = rootView.findViewById(R.id.ss_tv_speed);
+                                                                                                                                                            if (tvSpeed != null) {
+                                                                                                                                                                tvVolume = rootView.findViewById(R.id.ss_tv_volume);
+                                                                                                                                                                if (tvVolume != null) {
+                                                                                                                                                                    tvSpeedTitle = rootView.findViewById(R.id.ss_tv_speed_title);
+                                                                                                                                                                    if (tvSpeedTitle != null) {
+                                                                                                                                                                        tvPitchTitle = rootView.findViewById(R.id.ss_tv_pitch_title);
+                                                                                                                                                                        if (tvPitchTitle != null) {
+                                                                                                                                                                            tvVolumeTitle = rootView.findViewById(R.id.ss_tv_volume_title);
+                                                                                                                                                                            if (tvVolumeTitle != null) {
+                                                                                                                                                                                tvEmotionLevelTitle = rootView.findViewById(R.id.ss_tv_emotion_level_title);
+                                                                                                                                                                                if (tvEmotionLevelTitle != null) {
+                                                                                                                                                                                    tvEmotionLabel = rootView.findViewById(R.id.ss_tv_emotion_label);
+                                                                                                                                                                                    if (tvEmotionLabel != null) {
+                                                                                                                                                                                        tvDialogTitle = rootView.findViewById(R.id.tv_bind_subtitle);
+                                                                                                                                                                                        if (tvDialogTitle != null) {
+                                                                                                                                                                                            viewTop = rootView.findViewById(R.id.ss_view_top);
+                                                                                                                                                                                            if (viewTop != null) {
+                                                                                                                                                                                                viewMiddle = rootView.findViewById(R.id.ss_view_middle);
+                                                                                                                                                                                                if (viewMiddle != null) {
+                                                                                                                                                                                                    viewBottom = rootView.findViewById(R.id.ss_view_bottom);
+                                                                                                                                                                                                    if (viewBottom != null) {
                                                                                                                                                                                                         // The layout's root must be a FrameLayout, or this
                                                                                                                                                                                                         // cast throws ClassCastException.
-                                                                                                                                                                                                        this.presenter = new PlaybackViews((FrameLayout) rootView, checkBox1, checkBox2, constraintLayout1, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, imageView1, imageView2, imageView3, imageView4, imageView5, linearLayout, seekBar1, seekBar2, seekBar3, seekBar4, seekBar5, textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, textView15, textView16, textView17, textView18, textView19, textView20, textView21, textView22, textView23, view1, view2, view3);
+                                                                                                                                                                                                        this.presenter = new PlaybackViews((FrameLayout) rootView, cbBgDiminution, cbBgLoop, clBgDelay, clBgVolume, clEmotion, clEmotionLevel, clPitch, clSpeakerDelay, clSpeed, clVolume, clBgOptions, ivBgDelayDecrease, ivBgDelayIncrease, ivClose, ivSpeakerDelayDecrease, ivSpeakerDelayIncrease, emotionSelector, seekBarBgVolume, seekBarEmotion, seekBarPitch, seekBarSpeed, seekBarVolume, tvBgDelay, tvBgDelayDesc, tvBgDelayLabel, tvBgDelayTitle, tvBgVolume, tvBgVolumeLabel, tvBgVolumeTitle, tvConfirm, tvCountdown, tvEmotion, tvEmotionTitle, tvPitch, tvSpeakerDelay, tvSpeakerDelayDesc, tvSpeakerDelayTitle, tvSpeed, tvVolume, tvSpeedTitle, tvPitchTitle, tvVolumeTitle, tvEmotionLevelTitle, tvEmotionLabel, tvDialogTitle, viewTop, viewMiddle, viewBottom);
                                                                                                                                                                                                         return this.presenter.root;
                                                                                                                                                                                                     } else {
                                                                                                                                                                                                         missingId = R.id.ss_view_bottom;

@@ -23,7 +23,7 @@ public final class SplashNavigateTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SplashActivity activity = this.activity;
-        if (!AppUtils.R(activity)) {
+        if (!AppUtils.isNetworkAvailable(activity)) {
             ToastUtils.showToast(activity, "对不起，网络可能开小差了~");
         }
         activity.startActivity(new Intent(activity, MainActivity.class));

@@ -43,13 +43,13 @@ public class ApiRequests {
     }
 
     /**
-     * Sends an empty parameter map and parses the body with ThirdResponseParser.
+     * Sends an empty parameter map and parses the body with AnchorResponseParser.
      */
     public static io.reactivex.Observable<BaseResponse<AnchorResponse>> getAnchors() {
         HashMap<String, Object> paramsMap = new HashMap<>();
         return RetrofitProvider.getApiService()
                 .queryTtsZhuBo(paramsMap)
-                .map(ThirdResponseParser.INSTANCE)
+                .map(AnchorResponseParser.INSTANCE)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -62,7 +62,7 @@ public class ApiRequests {
         HashMap paramsMap = ResourceUtils.mapOf("active", active);
         return RetrofitProvider.getApiService()
                 .queryUserAllInfo(paramsMap)
-                .map(OtherResponseParser.INSTANCE)
+                .map(UserAllInfoParser.INSTANCE)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }

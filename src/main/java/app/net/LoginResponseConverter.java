@@ -9,7 +9,7 @@ import app.network.crypto.ResponseDecryptor;
 
 /**
  * Turns a raw response body into a login result, parsed with the BaseResponse<LoginResponse> type
- * from LoginResponseTypeB.
+ * from AliyunLoginToken.
  */
 public final class LoginResponseConverter implements io.reactivex.functions.Function {
     public static final LoginResponseConverter INSTANCE = new LoginResponseConverter();
@@ -23,6 +23,6 @@ public final class LoginResponseConverter implements io.reactivex.functions.Func
             return new BaseResponse();
         }
         Gson gson = new Gson();
-        return gson.fromJson(body, new LoginResponseTypeB().getType());
+        return gson.fromJson(body, new AliyunLoginToken().getType());
     }
 }

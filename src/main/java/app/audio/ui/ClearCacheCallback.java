@@ -38,11 +38,11 @@ public class ClearCacheCallback implements ConfirmDialog.ConfirmDialogListener {
         Context context = BaseApplication.appContext;
         //清理缓存目录
         File file = context.getCacheDir();
-        AppUtils.y(file);
+        AppUtils.clearFolder(file);
         // The external cache is only touched while external storage is mounted.
         if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
             file = context.getExternalCacheDir();
-            AppUtils.y(file);
+            AppUtils.clearFolder(file);
         }
         //清除本地缓存数据
         if (presenter.executor == null || presenter.executor.isShutdown()) {

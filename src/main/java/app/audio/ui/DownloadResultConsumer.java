@@ -29,18 +29,18 @@ public class DownloadResultConsumer implements Consumer<Boolean> {
             if (FileUtils.fileExists(fragment.audioPath)) {
                 FileUtils.scanMedia(fragment.getContext(), fragment.audioPath);
             }
-            // Indexes 0 and 2 hand the MP3 path to h_2.o0 with that same index. Any other index
+            // Indexes 0 and 2 hand the MP3 path to AppUtils.shareFile with that same index. Any other index
             // shows a saved-location dialog.
             if (fragment.selectedIndex == 0) {
                 if ("MP3".equals(fragment.exportFormat)) {
-                    AppUtils.o0(fragment.getContext(), fragment.audioPath, true, 0);
+                    AppUtils.shareFile(fragment.getContext(), fragment.audioPath, true, 0);
                 } else {
                     // Any format other than exactly "MP3", null included, goes on to video export.
                     fragment.exportVideo();
                 }
             } else if (fragment.selectedIndex == 2) {
                 if ("MP3".equals(fragment.exportFormat)) {
-                    AppUtils.o0(fragment.getContext(), fragment.audioPath, true, 2);
+                    AppUtils.shareFile(fragment.getContext(), fragment.audioPath, true, 2);
                 } else {
                     fragment.exportVideo();
                 }

@@ -166,7 +166,7 @@ public class LocalMusicFragment extends BaseFragment<ItemSearchBinding> implemen
                         if (lowerCaseFileName.endsWith(".mp3")) {
                             // Durations under one second become 0 after the division and those
                             // files are skipped, e.g. 900 ms gives 0 while 61500 ms gives 61.
-                            int duration = AppUtils.G(file.getPath()) / 1000;// 单位：毫秒转成秒
+                            int duration = AppUtils.getAudioDuration(file.getPath()) / 1000;// 单位：毫秒转成秒
                             if (duration <= 0) {
                                 continue;
                             }
@@ -200,7 +200,7 @@ public class LocalMusicFragment extends BaseFragment<ItemSearchBinding> implemen
                     if (!TextUtils.isEmpty(fileName)) {
                         String lowerCaseFileName = fileName.toLowerCase();
                         if (lowerCaseFileName.endsWith(".mp3")) {
-                            int duration = AppUtils.G(file.getPath()) / 1000;// 单位：毫秒转成秒
+                            int duration = AppUtils.getAudioDuration(file.getPath()) / 1000;// 单位：毫秒转成秒
                             if (duration <= 0) {
                                 continue;
                             }

@@ -37,6 +37,6 @@ public final class LocalMusicSearchClickListener implements View.OnClickListener
       fragment.localMusicAdapter.setNewData(beans);
     }
     // Hides the soft keyboard after the search runs.
-    AppUtils.l(fragment.activity, fragment.presenter.searchInput);
+    AppUtils.hideSoftInput(fragment.activity, fragment.presenter.searchInput);
   }
 }

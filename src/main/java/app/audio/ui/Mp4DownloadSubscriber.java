@@ -30,12 +30,12 @@ public class Mp4DownloadSubscriber extends RxFFmpegSubscriber {
         if (FileUtils.fileExists(filePath)) {
             FileUtils.scanMedia(fragment.getContext(), filePath);
         }
-        // Indexes 0 and 2 pass the path to h_2.o0 with false and that index. Any other index shows
+        // Indexes 0 and 2 pass the path to AppUtils.shareFile with false and that index. Any other index shows
         // the saved-location dialog instead.
         if (fragment.selectedIndex == 0) {
-            AppUtils.o0(fragment.getContext(), filePath, false, 0);
+            AppUtils.shareFile(fragment.getContext(), filePath, false, 0);
         } else if (fragment.selectedIndex == 2) {
-            AppUtils.o0(fragment.getContext(), filePath, false, 2);
+            AppUtils.shareFile(fragment.getContext(), filePath, false, 2);
         } else {
             // This local dialog shadows the progress dialog field, which has already been
             // dismissed above.

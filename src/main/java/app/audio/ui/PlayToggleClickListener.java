@@ -47,7 +47,7 @@ public final class PlayToggleClickListener implements BaseQuickAdapter.OnItemChi
 
                 // If MediaService is already running, it is sent the DESTROY action so two players
                 // do not sound at once.
-                if (AppUtils.S(fragment.activity, MediaService.class.getName())){
+                if (AppUtils.isServiceRunning(fragment.activity, MediaService.class.getName())){
                     Intent serviceIntent = new Intent(fragment.activity, MediaService.class);
                     serviceIntent.setAction("com.lordemex.pyzs.DESTROY");
                     // From Android O onward a background app has to start the service as a

@@ -46,7 +46,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 fragment.localMusicAdapter.setNewData(list);
             }
             //收起键盘
-            AppUtils.l(fragment.activity, ((ItemSearchBinding) fragment.presenter).searchInput);
+            AppUtils.hideSoftInput(fragment.activity, ((ItemSearchBinding) fragment.presenter).searchInput);
         }
         // Returning false lets the system run its default handling for the action as well.
         return false;

@@ -26,7 +26,7 @@ public final class SubmitTextClick implements View.OnClickListener {
         VoiceFragment fragment = this.fragment;
         fragment.stopSamplePlayback();
         // The input view is passed to this helper before synthesis starts.
-        AppUtils.l(BaseApplication.appContext, ((CommentInputBinding) fragment.presenter).inputText);
+        AppUtils.hideSoftInput(BaseApplication.appContext, ((CommentInputBinding) fragment.presenter).inputText);
         fragment.makeMode = 0;
         fragment.content = ((CommentInputBinding) fragment.presenter).inputText.getText().toString();
         if (TextUtils.isEmpty(fragment.content)) {

@@ -82,8 +82,8 @@ public class UserCenterFragment extends BaseFragment<UserCenterBinding> {
 
   @Override
   public void initView() {
-    AppUtils.E(presenter.mUserCenterTranslucentBar);
-    AppUtils.P(activity, true);
+    AppUtils.setStatusBarHeight(presenter.mUserCenterTranslucentBar);
+    AppUtils.setTransparentStatusBar(activity, true);
   }
 
   @Override

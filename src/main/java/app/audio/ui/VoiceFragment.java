@@ -140,8 +140,8 @@ public class VoiceFragment extends BaseFragment<CommentInputBinding> {
 
     @Override
     public void initView() {
-        app.util.AppUtils.E(presenter.statusBar);
-        app.util.AppUtils.P(activity, true);
+        app.util.AppUtils.setStatusBarHeight(presenter.statusBar);
+        app.util.AppUtils.setTransparentStatusBar(activity, true);
         presenter.inputText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxTextLengthForUser())});
         presenter.speakerList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
     }
@@ -180,7 +180,7 @@ public class VoiceFragment extends BaseFragment<CommentInputBinding> {
         previewPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
         previewPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
         samplePlayer = new MediaPlayer();
-        samplePlayer.setOnPreparedListener(new PlayerPreparedListener2(this));
+        samplePlayer.setOnPreparedListener(new SamplePlayerPreparedListener(this));
         samplePlayer.setOnCompletionListener(new SpeakerPlaybackCompletion(this));
     }
 
@@ -534,7 +534,7 @@ public class VoiceFragment extends BaseFragment<CommentInputBinding> {
                 .append("-map").append("[out]").append(fadeMusicPath);
         ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setMessage("背景音乐处理中...");
-        dialog.setOnCancelListener(FfmpegCancelListenerA.INSTANCE);
+        dialog.setOnCancelListener(BgMusicTrimCancelListener.INSTANCE);
         dialog.show();
         io.microshow.rxffmpeg.RxFFmpegInvoke.getInstance().runCommandRxJava(command.build()).subscribe(new BgmMixSubscriber(this, dialog));
     }

@@ -1,7 +1,7 @@
 package app.module.startup;
 
 /**
- * A start-up callback of the splash screen; SplashCallbackTwo is one. No member is called.
+ * A start-up callback of the splash screen; SplashStartupCallback is one. No member is called.
  */
 public interface StartupCallback {
 }

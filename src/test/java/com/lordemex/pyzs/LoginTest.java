@@ -12,7 +12,7 @@ import android.content.pm.Signature;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.binding.ActivityLoginBinding;
+import app.binding.ActivityBindPhoneBinding;
 import app.util.PrefsUtils;
 
 import com.lordemex.pyzs.activity.BindPhoneActivity;
@@ -95,7 +95,7 @@ public class LoginTest {
         bind.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertFalse(bind.isFinishing());
         assertFalse(login.isFinishing());
-        ActivityLoginBinding views = bind.model;
+        ActivityBindPhoneBinding views = bind.model;
         views.titleText.performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         views.passwordInput.setText("13900001111");

@@ -87,8 +87,8 @@ public class AboutActivity extends BaseActivity<ItemHeaderBinding> {
     @Override
     public void initView() {
         // Runs after the binding exists, since model is set only inside getLayoutView.
-        AppUtils.E(model.titleBar.divider);
-        AppUtils.P(this, true);
+        AppUtils.setStatusBarHeight(model.titleBar.divider);
+        AppUtils.setTransparentStatusBar(this, true);
         model.titleBar.titleText.setText("关于");
     }
 }

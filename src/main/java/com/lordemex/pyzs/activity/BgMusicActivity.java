@@ -162,8 +162,8 @@ public class BgMusicActivity extends BaseActivity<FragmentHomeBinding> implement
 
     @Override
     public void initView() {
-        AppUtils.E(model.divider);
-        AppUtils.P(this, true);
+        AppUtils.setStatusBarHeight(model.divider);
+        AppUtils.setTransparentStatusBar(this, true);
     }
 
     /**

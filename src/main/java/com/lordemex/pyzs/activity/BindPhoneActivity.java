@@ -19,7 +19,7 @@ import app.util.AppUtils;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import app.binding.ActivityLoginBinding;
+import app.binding.ActivityBindPhoneBinding;
 import app.listener.BindPhoneBackListener;
 import app.listener.BindPhoneClearListener;
 import app.listener.BindPhoneCloseListener;
@@ -27,7 +27,7 @@ import app.listener.BindPhoneCodeListener;
 import app.listener.BindPhoneConfirmListener;
 import app.listener.BindPhoneWxListener;
 import app.net.BaseResponseParser;
-import app.net.ExtraResponseParser;
+import app.net.UserLoginParser;
 import app.net.RetrofitProvider;
 import app.ui.stack.ActivityStack;
 import app.util.PrefsUtils;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
  * Phone login or phone-binding screen; req_type picks the mode, and after success it may open a
  * target activity named in the launch extras.
  */
-public class BindPhoneActivity extends BaseActivity<ActivityLoginBinding> {
+public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
     public static final int DEFAULT_INDEX = 0;
     /**
      * Replaced in initData by the "req_type" extra, which is null when the extra is missing; null
@@ -205,7 +205,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityLoginBinding> {
                                                                                         if (bottomView != null) {
                                                                                             // The root is cast to ConstraintLayout, so the
                                                                                             // layout's top-level element must stay one.
-                                                                                            return (model = new ActivityLoginBinding((ConstraintLayout) view,
+                                                                                            return (model = new ActivityBindPhoneBinding((ConstraintLayout) view,
                                                                                                     loginButton, checkBox, divider, firstInput, secondInput, passwordInput,
                                                                                                     inputGroup, avatarImage, logoImage, iconImage, closeImage,
                                                                                                     formLayout, codeLayout, firstLabel, secondLabel, thirdLabel,
@@ -283,8 +283,8 @@ public class BindPhoneActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     public void initView() {
-        AppUtils.E(model.divider);
-        AppUtils.P(this, true);
+        AppUtils.setStatusBarHeight(model.divider);
+        AppUtils.setTransparentStatusBar(this, true);
     }
 
 
@@ -351,7 +351,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityLoginBinding> {
         params.put("phone", phone);
         params.put("smscode", smscode);
         bindDisposable = RetrofitProvider.getApiService().userLogin(params)
-                .map(ExtraResponseParser.INSTANCE)
+                .map(UserLoginParser.INSTANCE)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import app.binding.ActivityLoginBinding2;
+import app.binding.ActivityLoginBinding;
 import app.config.AppConfig;
 import app.listener.AuthControlClickListener;
 import app.listener.LogPairRunnable;
@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
  * Login screen that sets up the phone number auth helper each time the activity resumes and hands
  * token results back to the UI thread.
  */
-public class LoginActivity extends BaseActivity<ActivityLoginBinding2> {
+public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     public static final String TAG = LoginActivity.class.getSimpleName() ;
     public boolean loginInProgress;
@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding2> {
 
     @Override
     public View getLayoutView() {
-        model = ActivityLoginBinding2.inflate(getLayoutInflater());
+        model = ActivityLoginBinding.inflate(getLayoutInflater());
         return model.getRoot();
     }
 
@@ -83,8 +83,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding2> {
 
     @Override
     public void initView() {
-        AppUtils.E(model.tvLoginRight);
-        AppUtils.P(this, true);
+        AppUtils.setStatusBarHeight(model.tvLoginRight);
+        AppUtils.setTransparentStatusBar(this, true);
     }
 
 

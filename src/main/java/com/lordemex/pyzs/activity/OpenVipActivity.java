@@ -318,10 +318,10 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
     private void updateUserRich(UserRichResponse model) {
         if (null != model) {
             String sviptime = model.getSviptime();
-            Date superVipDate = AppUtils.q0(sviptime, DateFormatType.ALL_TIME);
+            Date superVipDate = AppUtils.parseTime(sviptime, DateFormatType.ALL_TIME);
             new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(superVipDate);
             model.getSviptype();
-            Date vipDate = AppUtils.q0(model.getViptime(), DateFormatType.ALL_TIME);
+            Date vipDate = AppUtils.parseTime(model.getViptime(), DateFormatType.ALL_TIME);
             new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(vipDate);
             vipType = model.getViptype();
         }
@@ -718,8 +718,8 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
 
     @Override
     public void initView() {
-        AppUtils.E(mBinding.titleBar.divider);
-        AppUtils.P(this, true);
+        AppUtils.setStatusBarHeight(mBinding.titleBar.divider);
+        AppUtils.setTransparentStatusBar(this, true);
         mBinding.titleBar.titleText.setText("会员中心");
         // INVISIBLE rather than GONE keeps the back area's space, so the title stays in the same
         // position.

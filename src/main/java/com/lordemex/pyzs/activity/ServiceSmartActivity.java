@@ -82,8 +82,8 @@ public class ServiceSmartActivity extends BaseActivity<FragmentCommentBinding> {
 
     @Override
     public void initView() {
-        AppUtils.E(model.titleBar.divider);
-        AppUtils.P(this, true);
+        AppUtils.setStatusBarHeight(model.titleBar.divider);
+        AppUtils.setTransparentStatusBar(this, true);
         model.titleBar.titleText.setText("智能客服");
     }
 

@@ -16,7 +16,7 @@ import app.listener.SpeakerErrorConsumer;
 import app.listener.SpeakerItemChildClickListener;
 import app.listener.SpeakerItemClickListener;
 import app.listener.SpeakerResponseConsumer;
-import app.listener.SpeakerItemClickListener2;
+import app.listener.SpeakerTabClickListener;
 import app.net.ApiRequests;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
@@ -114,22 +114,22 @@ public class SpeakerActivity extends BaseActivity<FragmentNewsBinding> implement
     public void initListener() {
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnCompletionListener(this);
-        tabAdapter.setOnItemClickListener(new SpeakerItemClickListener2(this));
+        tabAdapter.setOnItemClickListener(new SpeakerTabClickListener(this));
         speakerAdapter.setOnItemClickListener(new SpeakerItemClickListener(this));
         speakerAdapter.setOnItemChildClickListener(new SpeakerItemChildClickListener(this));
     }
 
     @Override
     public void initView() {
-        AppUtils.E(model.titleBar.divider);
-        AppUtils.P(this, true);
+        AppUtils.setStatusBarHeight(model.titleBar.divider);
+        AppUtils.setTransparentStatusBar(this, true);
         model.titleBar.titleText.setText("主播选择");
     }
 
     public final void playUrl(String url) {
         // When MediaService is running, it is sent a DESTROY action so its playback does not
         // overlap this preview; Android O and later require a foreground service start for it.
-        if (AppUtils.S(context, MediaService.class.getName())) {
+        if (AppUtils.isServiceRunning(context, MediaService.class.getName())) {
             Intent intent = new Intent(context, MediaService.class);
             intent.setAction("com.lordemex.pyzs.DESTROY");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import app.util.AppUtils;
 
 import app.listener.NoOpCallback;
-import app.listener.SplashCallbackOne;
+import app.listener.SplashAgreementCallback;
 import app.listener.SplashNavigateTask;
 import app.listener.DeviceInfoConsumer;
 import app.listener.ErrorConsumer;
@@ -345,7 +345,7 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
             AgreementDialog agreementDialog = new AgreementDialog();
             Bundle bundle = new Bundle();
             agreementDialog.setArguments(bundle);
-            agreementDialog.setOnClickAgreementListener(new SplashCallbackOne(this));
+            agreementDialog.setOnClickAgreementListener(new SplashAgreementCallback(this));
             agreementDialog.show(getSupportFragmentManager(), "AgreementDialogFragment");
         } else {
             // All three requests run in parallel. Navigation does not wait for the config or
@@ -356,7 +356,7 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
 
             registerDevice();
 
-            AppUtils.r0(true);
+            AppUtils.setStarted(true);
         }
     }
 

@@ -112,8 +112,8 @@ public class TextExampleActivity extends BaseActivity<ItemRecommendBinding> {
 
     @Override
     public void initView() {
-        AppUtils.E(model.titleBar.divider);
-        AppUtils.P(activity, true);
+        AppUtils.setStatusBarHeight(model.titleBar.divider);
+        AppUtils.setTransparentStatusBar(activity, true);
         model.titleBar.titleText.setText("配同款");
     }
 

@@ -234,8 +234,8 @@ public class UpdateActivity
     @Override
     public void initView()
     {
-        AppUtils.E(model.titleBar.divider);
-        AppUtils.P(this, false);
+        AppUtils.setStatusBarHeight(model.titleBar.divider);
+        AppUtils.setTransparentStatusBar(this, false);
         model.titleBar.footerText.setText("版本更新");
     }
 

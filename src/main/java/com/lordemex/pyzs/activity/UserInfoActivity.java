@@ -103,8 +103,8 @@ public class UserInfoActivity
     @Override
     public void initView()
     {
-        AppUtils.E(model.titleBar.divider);
-        AppUtils.P(this, true);
+        AppUtils.setStatusBarHeight(model.titleBar.divider);
+        AppUtils.setTransparentStatusBar(this, true);
         model.titleBar.titleText.setText("用户资料");
         model.titleBar.moreContainer.setVisibility(View.VISIBLE);
         model.titleBar.rightText.setVisibility(View.VISIBLE);

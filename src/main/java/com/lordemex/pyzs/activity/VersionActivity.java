@@ -61,8 +61,8 @@ public class VersionActivity
     @Override
     public void initView()
     {
-        AppUtils.E(model.titleBar.divider);
-        AppUtils.P(this, true);
+        AppUtils.setStatusBarHeight(model.titleBar.divider);
+        AppUtils.setTransparentStatusBar(this, true);
         model.titleBar.titleText.setText("版本更新");
     }
 }

@@ -82,8 +82,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebBinding> {
 
     @Override
     public void initView() {
-        AppUtils.E(model.titleBar.divider);
-        AppUtils.P(this, true);
+        AppUtils.setStatusBarHeight(model.titleBar.divider);
+        AppUtils.setTransparentStatusBar(this, true);
     }
 
     @Override

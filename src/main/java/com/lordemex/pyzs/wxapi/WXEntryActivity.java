@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import app.binding.ItemSimpleBinding;
 import app.config.AppConfig;
 import app.net.RetrofitProvider;
-import app.net.SecondaryResponseParser;
+import app.net.WechatLoginParser;
 import app.ui.stack.ActivityStack;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
@@ -147,7 +147,7 @@ public class WXEntryActivity extends BaseActivity<ItemSimpleBinding> implements 
         params.put("code", authCode);
 
         requestDisposable = RetrofitProvider.getApiService().wechatLogin(params)
-                .map(SecondaryResponseParser.INSTANCE)
+                .map(WechatLoginParser.INSTANCE)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<LoginResponse>>() {

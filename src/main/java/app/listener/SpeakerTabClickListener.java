@@ -13,10 +13,10 @@ import java.util.List;
  * Tab click on the speaker screen. It marks one category as selected and shows its speakers in the
  * list.
  */
-public final class SpeakerItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
+public final class SpeakerTabClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final SpeakerActivity activity;
 
-    public SpeakerItemClickListener2(SpeakerActivity activity) {
+    public SpeakerTabClickListener(SpeakerActivity activity) {
         this.activity = activity;
     }
 

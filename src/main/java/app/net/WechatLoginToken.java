@@ -7,7 +7,7 @@ import com.lordemex.pyzs.bean.LoginResponse;
 /**
  * Carries the generic type BaseResponse<LoginResponse> so Gson can see it at runtime.
  */
-public final class LoginResponseTypeA extends TypeToken<BaseResponse<LoginResponse>> {
-    public LoginResponseTypeA() {
+public final class WechatLoginToken extends TypeToken<BaseResponse<LoginResponse>> {
+    public WechatLoginToken() {
     }
 }

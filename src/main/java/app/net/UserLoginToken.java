@@ -7,7 +7,7 @@ import com.lordemex.pyzs.bean.LoginResponse;
 /**
  * Carries the generic type BaseResponse<LoginResponse> so Gson can see it at runtime.
  */
-public final class LoginResponseTypeD extends TypeToken<BaseResponse<LoginResponse>> {
-    public LoginResponseTypeD() {
+public final class UserLoginToken extends TypeToken<BaseResponse<LoginResponse>> {
+    public UserLoginToken() {
     }
 }

@@ -11,10 +11,10 @@ import app.util.PrefsUtils;
  * Agreeing stores first_launch false and starts what a later launch starts; declining leaves the
  * app.
  */
-public class SplashCallbackOne implements SplashCallback {
+public class SplashAgreementCallback implements SplashCallback {
     public final SplashActivity activity;
 
-    public SplashCallbackOne(SplashActivity a) {
+    public SplashAgreementCallback(SplashActivity a) {
         this.activity = a;
     }
 
@@ -24,7 +24,7 @@ public class SplashCallbackOne implements SplashCallback {
         activity.fetchAppConfig();
         activity.fetchSpeakers();
         activity.registerDevice();
-        AppUtils.r0(true);
+        AppUtils.setStarted(true);
     }
 
     @Override

@@ -7,8 +7,8 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke;
 /**
  * Cancelling the dialog stops the running FFmpeg command and releases the shared invoker.
  */
-public final class FfmpegCancelListenerA implements DialogInterface.OnCancelListener {
-    public static final FfmpegCancelListenerA INSTANCE = new FfmpegCancelListenerA();
+public final class BgMusicTrimCancelListener implements DialogInterface.OnCancelListener {
+    public static final BgMusicTrimCancelListener INSTANCE = new BgMusicTrimCancelListener();
 
     @Override
     public final void onCancel(DialogInterface dialog) {

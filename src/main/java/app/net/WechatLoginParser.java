@@ -10,13 +10,13 @@ import app.network.crypto.ResponseDecryptor;
 /**
  * Bodies without the text "rc" anywhere skip parsing and give back an empty BaseResponse.
  */
-public final class SecondaryResponseParser implements io.reactivex.functions.Function {
-    public final static SecondaryResponseParser INSTANCE = new SecondaryResponseParser();
+public final class WechatLoginParser implements io.reactivex.functions.Function {
+    public final static WechatLoginParser INSTANCE = new WechatLoginParser();
 
     @Override
     public final Object apply(Object it) {
         String json = ResponseDecryptor.decryptResponse((ResponseBody) it);
         return json.contains("rc") ?
-                (BaseResponse) new Gson().fromJson(json, new LoginResponseTypeC().getType()) : new BaseResponse<>();
+                (BaseResponse) new Gson().fromJson(json, new WechatLoginToken().getType()) : new BaseResponse<>();
     }
 }

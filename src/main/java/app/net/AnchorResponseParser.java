@@ -10,8 +10,8 @@ import app.network.crypto.ResponseDecryptor;
 /**
  * When "rc" appears nowhere in the body, parsing is skipped and an empty BaseResponse is returned.
  */
-public final class ThirdResponseParser implements io.reactivex.functions.Function {
-    public final static ThirdResponseParser INSTANCE = new ThirdResponseParser();
+public final class AnchorResponseParser implements io.reactivex.functions.Function {
+    public final static AnchorResponseParser INSTANCE = new AnchorResponseParser();
 
     @Override
     public final Object apply(Object it) {

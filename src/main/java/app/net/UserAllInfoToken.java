@@ -7,7 +7,7 @@ import com.lordemex.pyzs.bean.LoginResponse;
 /**
  * Carries the generic type BaseResponse<LoginResponse> so Gson can see it at runtime.
  */
-public final class LoginResponseTypeC extends TypeToken<BaseResponse<LoginResponse>> {
-    public LoginResponseTypeC() {
+public final class UserAllInfoToken extends TypeToken<BaseResponse<LoginResponse>> {
+    public UserAllInfoToken() {
     }
 }

@@ -7,7 +7,7 @@ import com.lordemex.pyzs.bean.LoginResponse;
 /**
  * Carries BaseResponse<LoginResponse> for Gson; LoginResponseConverter parses with this type.
  */
-public final class LoginResponseTypeB extends TypeToken<BaseResponse<LoginResponse>> {
-    public LoginResponseTypeB() {
+public final class AliyunLoginToken extends TypeToken<BaseResponse<LoginResponse>> {
+    public AliyunLoginToken() {
     }
 }

@@ -7,10 +7,10 @@ import app.module.startup.StartupCallback;
 /**
  * Holds the activity only; adds no members.
  */
-public class SplashCallbackTwo implements StartupCallback {
+public class SplashStartupCallback implements StartupCallback {
     public final SplashActivity activity;
 
-    public SplashCallbackTwo(SplashActivity a) {
+    public SplashStartupCallback(SplashActivity a) {
         this.activity = a;
     }
 }

@@ -10,13 +10,13 @@ import app.network.crypto.ResponseDecryptor;
 /**
  * Bodies missing the text "rc" skip Gson and give back an empty BaseResponse.
  */
-public final class ExtraResponseParser implements io.reactivex.functions.Function {
-    public final static ExtraResponseParser INSTANCE = new ExtraResponseParser();
+public final class UserLoginParser implements io.reactivex.functions.Function {
+    public final static UserLoginParser INSTANCE = new UserLoginParser();
 
     @Override
     public final Object apply(Object it) {
         String json = ResponseDecryptor.decryptResponse((ResponseBody) it);
         return json.contains("rc") ?
-                (BaseResponse) new Gson().fromJson(json, new LoginResponseTypeD().getType()) : new BaseResponse<>();
+                (BaseResponse) new Gson().fromJson(json, new UserLoginToken().getType()) : new BaseResponse<>();
     }
 }

@@ -5,10 +5,10 @@ import android.media.MediaPlayer;
 /**
  * Starts the sample playback only once the player is prepared.
  */
-public final class PlayerPreparedListener2 implements MediaPlayer.OnPreparedListener {
+public final class SamplePlayerPreparedListener implements MediaPlayer.OnPreparedListener {
     public final VoiceFragment fragment;
 
-    public PlayerPreparedListener2(VoiceFragment fragment) {
+    public SamplePlayerPreparedListener(VoiceFragment fragment) {
         this.fragment = fragment;
     }
 

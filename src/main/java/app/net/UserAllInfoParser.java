@@ -10,16 +10,16 @@ import app.network.crypto.ResponseDecryptor;
 /**
  * The "rc" substring check gates parsing; a body without it gives back a new empty BaseResponse.
  */
-public final class OtherResponseParser implements io.reactivex.functions.Function {
-    public final static OtherResponseParser INSTANCE = new OtherResponseParser();
+public final class UserAllInfoParser implements io.reactivex.functions.Function {
+    public final static UserAllInfoParser INSTANCE = new UserAllInfoParser();
 
-    public OtherResponseParser() {
+    public UserAllInfoParser() {
     }
 
     @Override
     public final Object apply(Object it) {
         String json = ResponseDecryptor.decryptResponse((ResponseBody) it);
         return json.contains("rc") ?
-                (BaseResponse) new Gson().fromJson(json, new LoginResponseTypeA().getType()) : new BaseResponse<>();
+                (BaseResponse) new Gson().fromJson(json, new UserAllInfoToken().getType()) : new BaseResponse<>();
     }
 }
