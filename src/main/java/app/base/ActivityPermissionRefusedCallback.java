@@ -12,7 +12,7 @@ import java.util.List;
 public final class ActivityPermissionRefusedCallback implements com.yanzhenjie.permission.Action {
     public final BaseActivity activity;
 
-    @Override // com.yanzhenjie.permission.Action
+    @Override
     public final void onAction(Object data) {
         BaseActivity baseActivity = this.activity;
         List list = (List) data;

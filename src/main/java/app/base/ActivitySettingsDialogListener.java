@@ -19,7 +19,7 @@ public class ActivitySettingsDialogListener implements ConfirmDialog.ConfirmDial
         this.activity = baseActivity;
     }
 
-    @Override // app.ui.dialog.ConfirmDialog.ConfirmDialogListener
+    @Override
     public void onConfirm() {
         BaseActivity baseActivity = this.activity;
         Objects.requireNonNull(baseActivity);
@@ -33,7 +33,7 @@ public class ActivitySettingsDialogListener implements ConfirmDialog.ConfirmDial
         }
     }
 
-    @Override // app.ui.dialog.ConfirmDialog.ConfirmDialogListener
+    @Override
     public void onCancel() {
     }
 }

@@ -26,7 +26,7 @@ public class ActivityStartInterceptor implements InvocationHandler {
 
     // When not logged in, the started activity is replaced by the login screen,
     // passing the original target class name along in the "key_data" bundle.
-    @Override // java.lang.reflect.InvocationHandler
+    @Override
     public Object invoke(Object proxyObject, Method method, Object[] args) throws Throwable {
         // Login state is read on every call, not cached.
         boolean isLoggedIn = PrefsUtils.isLoggedIn(this.context);

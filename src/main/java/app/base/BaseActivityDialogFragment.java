@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-
 import com.lordemex.pyzs.base.BaseActivity;
 
 import java.lang.reflect.Proxy;
@@ -30,36 +29,36 @@ public abstract class BaseActivityDialogFragment<T> extends androidx.fragment.ap
 
     public abstract void loadData();
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // Host must be a BaseActivity or this cast throws ClassCastException.
         this.activity = (BaseActivity) context;
     }
 
-    @Override // b.l.a.b_2
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return createView(layoutInflater, viewGroup, bundle);
     }
 
-    @Override // b.l.a.b_2
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
     }
 
-    @Override // b.l.a.b_2, androidx.fragment.app.Fragment
+    @Override
     public void onStart() {
         super.onStart();
         // Runs on every start, so loading again after returning to the dialog is expected.
         loadData();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         Context context = getContext();
@@ -73,7 +72,7 @@ public abstract class BaseActivityDialogFragment<T> extends androidx.fragment.ap
         initListener();
     }
 
-    @Override // b.l.a.b_2
+    @Override
     public void show(androidx.fragment.app.FragmentManager manager, String tag) {
         try {
             // Removes this fragment first so showing an already-added instance does not fail on

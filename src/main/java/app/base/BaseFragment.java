@@ -75,7 +75,7 @@ public abstract class BaseFragment<T> extends Fragment implements ActivityStarte
         startActivityForResult(new Intent(getActivity(), cls), i);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // Host must be a BaseActivity or this cast throws ClassCastException.
@@ -87,17 +87,17 @@ public abstract class BaseFragment<T> extends Fragment implements ActivityStarte
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return createView(layoutInflater, viewGroup, bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDetach() {
         super.onDetach();
         // Unregisters at detach to match the attach registration and avoid leaking the fragment.
@@ -106,7 +106,7 @@ public abstract class BaseFragment<T> extends Fragment implements ActivityStarte
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         Context context = getContext();

@@ -2,14 +2,13 @@ package app.base;
 
 import app.util.PrefsUtils;
 
-
 /**
  * Sets the refusal flag so checkStoragePermission shows the settings dialog next time.
  */
 public final class FragmentPermissionRefusedCallback implements com.yanzhenjie.permission.Action {
     public final BaseFragment fragment;
 
-    @Override // com.yanzhenjie.permission.Action
+    @Override
     public final void onAction(Object data) {
         BaseFragment baseFragment = this.fragment;
         PrefsUtils.putBoolean(baseFragment.activity, "permission_is_refuse", true);

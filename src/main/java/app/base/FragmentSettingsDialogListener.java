@@ -17,7 +17,7 @@ public class FragmentSettingsDialogListener implements ConfirmDialog.ConfirmDial
         this.fragment = baseFragment;
     }
 
-    @Override // app.ui.dialog.ConfirmDialog.ConfirmDialogListener
+    @Override
     public void onConfirm() {
         BaseFragment baseFragment = this.fragment;
         Objects.requireNonNull(baseFragment);
@@ -31,7 +31,7 @@ public class FragmentSettingsDialogListener implements ConfirmDialog.ConfirmDial
         }
     }
 
-    @Override // app.ui.dialog.ConfirmDialog.ConfirmDialogListener
+    @Override
     public void onCancel() {
     }
 }

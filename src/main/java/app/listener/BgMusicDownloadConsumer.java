@@ -13,10 +13,10 @@ public class BgMusicDownloadConsumer implements io.reactivex.functions.Consumer 
     public final String musicPath;
     public final String musicType;
 
-    public BgMusicDownloadConsumer(BgMusicActivity bgMusicActivity, String str, String str2) {
+    public BgMusicDownloadConsumer(BgMusicActivity bgMusicActivity, String musicPath, String musicType) {
         this.activity = bgMusicActivity;
-        this.musicPath = str;
-        this.musicType = str2;
+        this.musicPath = musicPath;
+        this.musicType = musicType;
     }
 
     @Override

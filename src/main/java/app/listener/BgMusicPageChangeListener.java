@@ -3,7 +3,6 @@ package app.listener;
 import androidx.viewpager.widget.ViewPager;
 
 import app.audio.ui.OnlineMusicFragment;
-import app.binding.FragmentHomeBinding;
 
 import com.lordemex.pyzs.activity.BgMusicActivity;
 
@@ -27,7 +26,7 @@ public class BgMusicPageChangeListener implements ViewPager.OnPageChangeListener
 
     @Override
     public void onPageSelected(int i) {
-        ((FragmentHomeBinding) this.activity.model).segmentTabs.setCurrentTab(i);
+        this.activity.model.segmentTabs.setCurrentTab(i);
         // Selecting page 1 stops playback in onlineMusicFragment. The null check covers the case
         // where that fragment has not been created yet.
         if (i == 1) {

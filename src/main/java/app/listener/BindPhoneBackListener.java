@@ -18,9 +18,8 @@ public final class BindPhoneBackListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        BindPhoneActivity activity = this.activity;
         activity.finishActivity();
         ActivityStack.getInstance().finishActivitiesOf(LoginActivity.class);
     }

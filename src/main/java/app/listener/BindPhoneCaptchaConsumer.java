@@ -1,10 +1,11 @@
 package app.listener;
 
+import android.view.View;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lordemex.pyzs.activity.BindPhoneActivity;
 
-import app.binding.ActivityBindPhoneBinding;
 import app.util.FileUtils;
 import app.util.ToastUtils;
 
@@ -26,10 +27,10 @@ public class BindPhoneCaptchaConsumer implements io.reactivex.functions.Consumer
             // needImageCode is set only after a successful write. From then on, the code listener
             // requires an image code and always sends the SMS request.
             this.activity.needImageCode = true;
-            ((ActivityBindPhoneBinding) this.activity.model).passwordGroup.setVisibility(0);
+            this.activity.model.passwordGroup.setVisibility(View.VISIBLE);
             // RESOURCE caching stores only the decoded image. Each fetch uses a new file path, so
             // an old captcha is never shown.
-            Glide.with(this.activity).load(this.activity.opSource).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(((ActivityBindPhoneBinding) this.activity.model).iconImage);
+            Glide.with(this.activity).load(this.activity.opSource).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(this.activity.model.iconImage);
         } else {
             ToastUtils.showToast(this.activity, "获取图片验证码失败，请稍后重新");
         }

@@ -2,8 +2,6 @@ package app.listener;
 
 import android.view.View;
 
-import app.binding.ActivityBindPhoneBinding;
-
 import com.lordemex.pyzs.activity.BindPhoneActivity;
 
 /**
@@ -16,8 +14,8 @@ public final class BindPhoneClearListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        ((ActivityBindPhoneBinding) this.activity.model).passwordInput.setText("");
+        this.activity.model.passwordInput.setText("");
     }
 }

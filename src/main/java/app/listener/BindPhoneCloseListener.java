@@ -18,9 +18,8 @@ public final class BindPhoneCloseListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        BindPhoneActivity activity = this.activity;
         if (activity.isHideSkip) {
             activity.finishActivity();
             return;

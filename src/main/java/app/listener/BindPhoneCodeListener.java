@@ -3,7 +3,6 @@ package app.listener;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.binding.ActivityBindPhoneBinding;
 import app.net.RetrofitProvider;
 import common.util.ResourceUtils;
 import app.util.ToastUtils;
@@ -23,13 +22,12 @@ public final class BindPhoneCodeListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        BindPhoneActivity activity = this.activity;
         // The phone number comes from passwordInput and the image code from phoneInput. Both are
         // trimmed.
-        activity.smsCode = ((ActivityBindPhoneBinding) activity.model).passwordInput.getText().toString().trim();
-        activity.imageCode = ((ActivityBindPhoneBinding) activity.model).phoneInput.getText().toString().trim();
+        activity.smsCode = activity.model.passwordInput.getText().toString().trim();
+        activity.imageCode = activity.model.phoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(activity.smsCode)) {
             ToastUtils.showToast(activity, "请输入手机号");
         } else if (!Pattern.matches("^((13[0-9])|(14[0-9])|(15[0-9])|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$", activity.smsCode)) {
@@ -46,13 +44,12 @@ public final class BindPhoneCodeListener implements View.OnClickListener {
         } else {
             String str = activity.smsCode;
             activity.showLoading(true);
-            BindPhoneActivity activity2 = activity;
             // Adding a millisecond timestamp gives each captcha its own cache file, so the image
             // loader does not reuse an old image.
-            activity2.opSource = activity2.getCacheDir() + "/TTSImgCode" + System.currentTimeMillis() + ".png";
-            // The captcha is fetched on d.a.t.a_2.b and delivered on d.a.o.b.a_2.a(). Success and
+            activity.opSource = activity.getCacheDir() + "/TTSImgCode" + System.currentTimeMillis() + ".png";
+            // The captcha is fetched on an IO thread and handed to the main thread. Success and
             // failure are handled by the two consumers, which both dismiss the loading indicator.
-            activity2.otherDisposable = RetrofitProvider.getApiService().getImgCode(ResourceUtils.mapOf("key", str)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BindPhoneCaptchaConsumer(activity2), new BindPhoneCaptchaErrorConsumer(activity2), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+            activity.otherDisposable = RetrofitProvider.getApiService().getImgCode(ResourceUtils.mapOf("key", str)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BindPhoneCaptchaConsumer(activity), new BindPhoneCaptchaErrorConsumer(activity), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         }
     }
 }

@@ -3,7 +3,6 @@ package app.listener;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.binding.ActivityBindPhoneBinding;
 import app.util.ToastUtils;
 
 import com.lordemex.pyzs.activity.BindPhoneActivity;
@@ -21,13 +20,12 @@ public final class BindPhoneConfirmListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        BindPhoneActivity activity = this.activity;
         // smsCode is read from passwordInput and phone from codeInput. Later checks and the
         // bindPhone call rely on this exact mapping.
-        activity.smsCode = ((ActivityBindPhoneBinding) activity.model).passwordInput.getText().toString().trim();
-        activity.phone = ((ActivityBindPhoneBinding) activity.model).codeInput.getText().toString().trim();
+        activity.smsCode = activity.model.passwordInput.getText().toString().trim();
+        activity.phone = activity.model.codeInput.getText().toString().trim();
         // Checks run in a fixed order: empty, then pattern, then second field, then agreement.
         // Only the first failing check shows a toast.
         if (TextUtils.isEmpty(activity.smsCode)) {
@@ -37,12 +35,12 @@ public final class BindPhoneConfirmListener implements View.OnClickListener {
         } else if (TextUtils.isEmpty(activity.phone)) {
             ToastUtils.showToast(activity, "请输入验证码");
         } else if ("login".equals(activity.requestType)) {
-            if (!((ActivityBindPhoneBinding) activity.model).agreementCheck.isChecked()) {
+            if (!activity.model.agreementCheck.isChecked()) {
                 ToastUtils.showToast(activity, "请阅读并同意用户协议和隐私政策");
             } else {
                 activity.bindPhone("0", activity.smsCode, activity.phone);
             }
-        } else if (!((ActivityBindPhoneBinding) activity.model).agreementCheck.isChecked()) {
+        } else if (!activity.model.agreementCheck.isChecked()) {
             ToastUtils.showToast(activity, "请阅读并同意用户协议和隐私政策");
         } else {
             activity.bindPhone("1", activity.smsCode, activity.phone);

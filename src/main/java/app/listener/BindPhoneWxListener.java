@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import app.binding.ActivityBindPhoneBinding;
 import app.config.AppConfig;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
@@ -23,10 +22,9 @@ public final class BindPhoneWxListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        BindPhoneActivity activity = this.activity;
-        if (!((ActivityBindPhoneBinding) activity.model).agreementCheck.isChecked()) {
+        if (!activity.model.agreementCheck.isChecked()) {
             ToastUtils.showToast(activity, "请阅读并同意用户协议和隐私政策");
             return;
         }

@@ -20,7 +20,7 @@ public class DeviceInfoConsumer implements Consumer<BaseResponse<DeviceInfoRespo
         this.activity = splashActivity;
     }
 
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public void accept(BaseResponse<DeviceInfoResponse> baseResponse) throws Exception {
         // Only a response code of "0" with a model counts as success; anything else is ignored.
         if ("0".equals(baseResponse.getRc()) && baseResponse.getModel() != null) {

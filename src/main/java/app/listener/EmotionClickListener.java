@@ -11,7 +11,7 @@ import app.ui.dialog.EmotionDialogFragment;
 public final class EmotionClickListener implements View.OnClickListener {
     public final SpeechSettingsDialog fragment;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         SpeechSettingsDialog speechSettingsDialog = this.fragment;
         String speaker = speechSettingsDialog.speakerJson;

@@ -11,7 +11,7 @@ public class ErrorConsumer implements Consumer<Throwable> {
     public ErrorConsumer(SplashActivity splashActivity) {
     }
 
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public void accept(Throwable throwable) throws Exception {
         throwable.printStackTrace();
     }

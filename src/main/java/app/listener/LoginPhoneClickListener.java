@@ -2,7 +2,6 @@ package app.listener;
 
 import android.view.View;
 
-import app.binding.ActivityLoginBinding;
 import app.util.LoadingDialog;
 import app.util.ToastUtils;
 
@@ -19,10 +18,9 @@ public final class LoginPhoneClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        LoginActivity activity = this.activity;
-        if (!((ActivityLoginBinding) activity.model).agreementCheck.isChecked()) {
+        if (!activity.model.agreementCheck.isChecked()) {
             ToastUtils.showToast(activity, "请阅读并同意用户协议和隐私政策");
         } else if (!activity.loginInProgress) {
             ToastUtils.showToast(activity, "本机登录不支持wifi网络，请切换手机网络");

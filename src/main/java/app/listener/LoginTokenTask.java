@@ -15,7 +15,7 @@ public final class LoginTokenTask implements Runnable {
         this.result = result;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         LoginActivity.TokenHandler handler = this.tokenHandler;
         LoginActivity loginActivity = handler.activity;

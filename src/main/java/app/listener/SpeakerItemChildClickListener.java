@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class SpeakerItemChildClickListener implements BaseQuickAdapter.OnI
         this.activity = activity;
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
+    @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         SpeakerActivity speakerActivity = this.activity;
         // Taps with an empty list or an out-of-range index are ignored. This keeps the get(i)
@@ -78,7 +79,7 @@ public final class SpeakerItemChildClickListener implements BaseQuickAdapter.OnI
                     intent.putExtra("speaker", new Gson().toJson(speakerActivity.selectedSpeaker));
                     intent.putExtra("emotion_title", "通用");
                     intent.putExtra("emotion_code", "");
-                    speakerActivity.setResult(-1, intent);
+                    speakerActivity.setResult(Activity.RESULT_OK, intent);
                     speakerActivity.finish();
                     break;
                 default:

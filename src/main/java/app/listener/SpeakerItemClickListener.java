@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,8 +28,8 @@ public final class SpeakerItemClickListener implements BaseQuickAdapter.OnItemCl
             // unlike the emotion-picker path.
             intent.putExtra("emotion_title", "通用");
             intent.putExtra("emotion_code", "");
-            // -1 is Activity.RESULT_OK; the activity finishes right after handing back the result.
-            activity.setResult(-1, intent);
+            // The activity finishes right after handing back the result.
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

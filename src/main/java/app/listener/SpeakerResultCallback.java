@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -25,8 +26,8 @@ public final class SpeakerResultCallback implements EmotionDialogFragment.Emotio
         intent.putExtra("speaker", new Gson().toJson(activity.selectedSpeaker));
         intent.putExtra("emotion_title", emotionTitle);
         intent.putExtra("emotion_code", emotionCode);
-        // -1 is Activity.RESULT_OK, which the caller checks before reading the extras.
-        activity.setResult(-1, intent);
+        // The caller checks RESULT_OK before reading the extras.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

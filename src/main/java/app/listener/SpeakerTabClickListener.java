@@ -20,7 +20,7 @@ public final class SpeakerTabClickListener implements BaseQuickAdapter.OnItemCli
         this.activity = activity;
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+    @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         SpeakerActivity speakerActivity = this.activity;
         // Stops any preview first, so audio from the old tab does not keep playing after the list

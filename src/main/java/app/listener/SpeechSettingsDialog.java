@@ -1,10 +1,12 @@
 package app.listener;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -585,22 +587,22 @@ public class SpeechSettingsDialog extends BaseActivityDialogFragment<PlaybackVie
 
         String emotionFlag = this.emotionEnabled;
         // Written as a literal-first equals so that a null flag counts as disabled instead of
-        // throwing. 0 is View.VISIBLE and 8 is View.GONE.
+        // throwing.
         if ("1".equals(emotionFlag)) {
-            this.presenter.clEmotionLevel.setVisibility(0);
-            this.presenter.clEmotion.setVisibility(0);
+            this.presenter.clEmotionLevel.setVisibility(View.VISIBLE);
+            this.presenter.clEmotion.setVisibility(View.VISIBLE);
         } else {
-            this.presenter.clEmotionLevel.setVisibility(8);
-            this.presenter.clEmotion.setVisibility(8);
+            this.presenter.clEmotionLevel.setVisibility(View.GONE);
+            this.presenter.clEmotion.setVisibility(View.GONE);
         }
 
         String pitchFlag = this.pitchEnabled;
         // Pitch is hidden with GONE like emotion, so its row takes no space when it is
         // unavailable.
         if ("1".equals(pitchFlag)) {
-            this.presenter.clPitch.setVisibility(0);
+            this.presenter.clPitch.setVisibility(View.VISIBLE);
         } else {
-            this.presenter.clPitch.setVisibility(8);
+            this.presenter.clPitch.setVisibility(View.GONE);
         }
 
         // 背景音乐相关控件仅在有背景音乐时可用
@@ -709,13 +711,11 @@ public class SpeechSettingsDialog extends BaseActivityDialogFragment<PlaybackVie
         // 对话框贴底显示、宽度铺满、背景透明
         Window window = this.getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 80 is Gravity.BOTTOM, so the dialog sits at the bottom of the screen.
-        attributes.gravity = 80;
-        // -1 is MATCH_PARENT, so the window fills the screen width.
-        attributes.width = -1;
+        attributes.gravity = Gravity.BOTTOM;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
-        // A ColorDrawable with color 0 is fully transparent. It replaces the default window
-        // background so that only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent drawable replaces the default window background so that only the layout's
+        // own background shows.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

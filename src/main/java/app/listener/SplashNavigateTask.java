@@ -20,9 +20,8 @@ public final class SplashNavigateTask implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        SplashActivity activity = this.activity;
         if (!AppUtils.isNetworkAvailable(activity)) {
             ToastUtils.showToast(activity, "对不起，网络可能开小差了~");
         }

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public final class TextExampleChildClickListener implements BaseQuickAdapter.OnI
         this.activity = activity;
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
+    @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         TextExampleActivity textExampleActivity = this.activity;
         // Indexes sampleList directly, so i must be within the list that the adapter is showing.
@@ -27,7 +28,7 @@ public final class TextExampleChildClickListener implements BaseQuickAdapter.OnI
         if (view.getId() == R.id.tv_use) {
             Intent intent = new Intent();
             intent.putExtra("content", textExampleActivity.currentType);
-            textExampleActivity.setResult(-1, intent);
+            textExampleActivity.setResult(Activity.RESULT_OK, intent);
             textExampleActivity.finishActivity();
         }
     }

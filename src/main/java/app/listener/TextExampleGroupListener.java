@@ -21,7 +21,7 @@ public final class TextExampleGroupListener implements BaseQuickAdapter.OnItemCl
         this.activity = activity;
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+    @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         TextExampleActivity textExampleActivity = this.activity;
         // Old samples are cleared before the list is replaced. A null or empty list skips this

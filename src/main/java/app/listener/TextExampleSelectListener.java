@@ -16,7 +16,7 @@ public final class TextExampleSelectListener implements BaseQuickAdapter.OnItemC
         this.activity = activity;
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+    @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         TextExampleActivity textExampleActivity = this.activity;
         for (int i2 = 0; i2 < textExampleActivity.sampleList.size(); i2++) {

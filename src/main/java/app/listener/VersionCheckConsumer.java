@@ -6,7 +6,6 @@ import com.lordemex.pyzs.activity.VersionActivity;
 import com.lordemex.pyzs.bean.BaseResponse;
 import com.lordemex.pyzs.bean.CheckVersionResponse;
 
-import app.binding.ItemOrderBinding;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -28,9 +27,9 @@ public class VersionCheckConsumer implements Consumer {
             activity.versionInfo = (CheckVersionResponse) response.getModel();
             // Update types "1" and "2" show the marker; any other value, including null, hides it.
             if ("1".equals(activity.versionInfo.getUptype()) || "2".equals(activity.versionInfo.getUptype())) {
-                ((ItemOrderBinding) activity.model).priceText.setVisibility(View.VISIBLE);
+                activity.model.priceText.setVisibility(View.VISIBLE);
             } else {
-                ((ItemOrderBinding) activity.model).priceText.setVisibility(View.GONE);
+                activity.model.priceText.setVisibility(View.GONE);
             }
         }
     }

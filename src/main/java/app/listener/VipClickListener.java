@@ -7,7 +7,7 @@ import com.lordemex.pyzs.activity.OpenVipActivity;
 public final class VipClickListener implements View.OnClickListener {
     public final OpenVipActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         OpenVipActivity openVipActivity = this.activity;
         // Field and the shown selection are both set to "1" so they stay in step.

@@ -12,14 +12,11 @@ public final class DownloadConverter implements io.reactivex.functions.Function 
 
     @Override
     public final Object apply(Object obj) {
-        String filePath = this.filePath;
         ResponseBody body = (ResponseBody) obj;
-        // The string is built and then thrown away, so this line changes nothing.
-        new StringBuilder("----- 文件下载接口 -----").append(body.byteStream()).toString();
         return FileUtils.writeStreamToFile(body.byteStream(), filePath);
     }
 
-    public DownloadConverter(String str) {
-        this.filePath = str;
+    public DownloadConverter(String filePath) {
+        this.filePath = filePath;
     }
 }

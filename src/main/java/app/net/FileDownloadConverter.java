@@ -13,7 +13,6 @@ public final class FileDownloadConverter implements io.reactivex.functions.Funct
 
     @Override
     public final Object apply(Object value) {
-        final String path = this.path;
         final ResponseBody responseBody = (ResponseBody) value;
         // Opens the body stream once here for logging, then again for the write below.
         ResourceUtils.newBuilder("----- 文件下载接口 -----").append(responseBody.byteStream()).toString();

@@ -17,7 +17,6 @@ public final class CacheCleanRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UserCenterFragment fragment = this.fragment;
         // The deletion runs only when the path exists and a network is available, which keeps the
         // cached copy while offline.
         boolean isNetworkEnabled = NetworkUtils.isNetworkAvailable(fragment.activity);

@@ -14,7 +14,6 @@ public final class CancelDownloadListener implements DialogInterface.OnCancelLis
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        VoiceFragment fragment = this.fragment;
         fragment.dismissProgress();
         if (fragment.executor != null) {
             // shutdownNow interrupts running tasks. Nulling the field lets a later run create a

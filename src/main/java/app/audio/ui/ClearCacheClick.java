@@ -20,7 +20,6 @@ public final class ClearCacheClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        UserCenterFragment fragment = this.fragment;
         ConfirmDialog dialog = new ConfirmDialog(fragment.getActivity());
         dialog.title = "提示";
         dialog.content = "确定清除缓存？";

@@ -1,6 +1,5 @@
 package app.audio.ui;
 
-import app.binding.CommentInputBinding;
 import app.ui.dialog.ConfirmDialog;
 
 /**
@@ -12,8 +11,8 @@ public class ClearTextCallback implements ConfirmDialog.ConfirmDialogListener {
 
     @Override
     public void onConfirm() {
-        ((CommentInputBinding) fragment.presenter).inputText.setText("");
-        ((CommentInputBinding) fragment.presenter).counter.setText("0/" + fragment.maxTextLengthForUser());
+        fragment.presenter.inputText.setText("");
+        fragment.presenter.counter.setText("0/" + fragment.maxTextLengthForUser());
     }
 
     @Override

@@ -15,7 +15,6 @@ public final class InsertDurationClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    VoiceFragment fragment = this.fragment;
     float pauseSeconds = fragment.pauseSeconds;
     // Pause seconds are formatted to one decimal, so 1.25 inserts "[1.3秒]" or "[1.2秒]" by
     // rounding, at the cursor.

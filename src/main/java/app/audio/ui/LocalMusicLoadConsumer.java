@@ -18,7 +18,6 @@ public final class LocalMusicLoadConsumer implements Consumer {
   @Override
   public final void accept(Object o) {
     Boolean t = (Boolean) o;
-    LocalMusicFragment fragment = this.fragment;
     // The search bar is always hidden, but the list is refilled only when something was found.
     fragment.presenter.searchContainer.setVisibility(View.GONE);
     if (t) {

@@ -17,7 +17,6 @@ public final class LocalMusicScanner implements ObservableOnSubscribe {
 
   @Override
   public final void subscribe(ObservableEmitter emitter) {
-    LocalMusicFragment fragment = this.fragment;
     try {
       if (Environment.getExternalStorageState()
           .equals(Environment.MEDIA_MOUNTED)) {    //判断是否存在sd卡

@@ -19,7 +19,6 @@ public final class LocalMusicSearchClickListener implements View.OnClickListener
 
   @Override
   public final void onClick(View view) {
-    LocalMusicFragment fragment = this.fragment;
     // Playback stops first because the list under it is about to change.
     fragment.stopPlaying();
     String value = fragment.presenter.searchInput.getText().toString().trim();

@@ -3,7 +3,6 @@ package app.audio.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.binding.CommentInputBinding;
 import app.util.NetworkUtils;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
@@ -20,7 +19,6 @@ public final class MakeClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VoiceFragment fragment = this.fragment;
         // With no network the code only checks the storage permission and goes no further.
         if (!NetworkUtils.isNetworkAvailable(fragment.context)) {
             fragment.checkStoragePermission();//检查(申请)存储权限
@@ -28,7 +26,7 @@ public final class MakeClick implements View.OnClickListener {
             fragment.stopSamplePlayback();
             // Mode 1 means the finished mix is uploaded rather than previewed.
             fragment.makeMode = 1;
-            fragment.content = ((CommentInputBinding) fragment.presenter).inputText.getText().toString();
+            fragment.content = fragment.presenter.inputText.getText().toString();
             if (TextUtils.isEmpty(fragment.content)) {
                 ToastUtils.showToast(fragment.getActivity(), "请输入文本内容");
             } else if (!TextUtils.isEmpty(fragment.speakerId) &&

@@ -3,7 +3,6 @@ package app.audio.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.binding.CommentInputBinding;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
 
@@ -19,13 +18,12 @@ public final class MakeOrStopClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VoiceFragment fragment = this.fragment;
         fragment.stopSamplePlayback();
         fragment.makeMode = 0;
         // While the preview is playing, this button stops it; otherwise it starts synthesis in
         // preview mode.
         if (!fragment.isPlaying) {
-            fragment.content = ((CommentInputBinding) fragment.presenter).inputText.getText().toString();
+            fragment.content = fragment.presenter.inputText.getText().toString();
             if (TextUtils.isEmpty(fragment.content)) {
                 ToastUtils.showToast(fragment.getActivity(), "请输入文本内容");
             } else {

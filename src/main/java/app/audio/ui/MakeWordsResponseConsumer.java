@@ -30,7 +30,6 @@ public class MakeWordsResponseConsumer implements Consumer<Object> {
         if ("0".equals(result.getRc())) {
             List worksBeans = (List) result.getModel();
             if (null != worksBeans && worksBeans.size() > 0) {
-                VoiceFragment fragment = this.fragment;
                 fragment.extraInfo = "";
                 SharedPreferences.Editor spf = fragment.context.getSharedPreferences("sp_store_pyzs", Context.MODE_PRIVATE).edit();
                 spf.remove("make_words");

@@ -3,7 +3,6 @@ package app.audio.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.binding.CommentInputBinding;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
 
@@ -21,7 +20,6 @@ public final class MakeWordsTextClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VoiceFragment fragment = this.fragment;
         // Any speaker sample that is playing is stopped first so it does not overlap the preview.
         fragment.stopSamplePlayback();
         fragment.makeMode = 0;
@@ -29,7 +27,7 @@ public final class MakeWordsTextClick implements View.OnClickListener {
         // the preview, and when playing it pauses it.
         if (!fragment.isPlaying) {
             if (!fragment.isPaused) {
-                fragment.content = ((CommentInputBinding) fragment.presenter).inputText.getText().toString();
+                fragment.content = fragment.presenter.inputText.getText().toString();
                 if (TextUtils.isEmpty(fragment.content)) {
                     ToastUtils.showToast(fragment.getActivity(), "请输入文本内容");
                 } else {
@@ -49,7 +47,7 @@ public final class MakeWordsTextClick implements View.OnClickListener {
                 fragment.previewPlayer.start();
                 fragment.isPlaying = true;
                 fragment.isPaused = false;
-                ((CommentInputBinding) fragment.presenter).playButton.setImageResource(R.mipmap.work02);
+                fragment.presenter.playButton.setImageResource(R.mipmap.work02);
                 // The ticker is removed before it is posted so that only one progress loop is ever
                 // running.
                 fragment.workHandler.removeCallbacks(fragment.progressTicker);
@@ -60,7 +58,7 @@ public final class MakeWordsTextClick implements View.OnClickListener {
             fragment.previewPlayer.pause();
             fragment.isPlaying = false;
             fragment.isPaused = true;
-            ((CommentInputBinding) fragment.presenter).playButton.setImageResource(R.mipmap.icon_ckwz_play);
+            fragment.presenter.playButton.setImageResource(R.mipmap.icon_ckwz_play);
             fragment.workHandler.removeCallbacks(fragment.progressTicker);
             fragment.updatePlayButton(0);
         }

@@ -20,7 +20,6 @@ public final class OpenAboutClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        UserCenterFragment fragment = this.fragment;
         fragment.startActivity(new Intent(fragment.getActivity(), AboutActivity.class));
     }
 }

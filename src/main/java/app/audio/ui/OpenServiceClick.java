@@ -19,7 +19,6 @@ public final class OpenServiceClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        UserCenterFragment fragment = this.fragment;
         fragment.startTargetActivity(ServiceSmartActivity.class);
     }
 }

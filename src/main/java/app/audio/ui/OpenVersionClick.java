@@ -19,7 +19,6 @@ public final class OpenVersionClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        UserCenterFragment fragment = this.fragment;
         fragment.startTargetActivity(VersionActivity.class);
     }
 }

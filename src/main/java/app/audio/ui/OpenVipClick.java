@@ -18,7 +18,6 @@ public final class OpenVipClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserCenterFragment fragment = this.fragment;
         // The "mine" and "个人中心" values go to the VIP screen inside the "key_data" bundle and tell
         // it which page it was opened from.
         Intent intent = new Intent(fragment.getContext(), OpenVipActivity.class);

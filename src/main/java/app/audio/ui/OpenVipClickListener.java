@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.lordemex.pyzs.activity.OpenVipActivity;
 
 /**
@@ -20,7 +18,6 @@ public final class OpenVipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Fragment fragment = this.fragment;
         Intent intent = new Intent(fragment.getContext(), OpenVipActivity.class);
         // The source tags are sent inside a Bundle under "key_data", not as top-level extras. The
         // receiving screen must read them from there.

@@ -2,7 +2,6 @@ package app.audio.ui;
 
 import android.media.MediaPlayer;
 
-import app.binding.CommentInputBinding;
 import app.util.PrefsUtils;
 
 import com.lordemex.pyzs.R;
@@ -19,21 +18,20 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        VoiceFragment fragment = this.fragment;
         fragment.isPlaying = false;
         fragment.isPaused = false;
 
-        ((CommentInputBinding) fragment.presenter).playButton.setImageResource(R.mipmap.icon_ckwz_play);
-        ((CommentInputBinding) fragment.presenter).seekBar.setProgress(0);
-        ((CommentInputBinding) fragment.presenter).playLabel.setText(R.string.play_text);
+        fragment.presenter.playButton.setImageResource(R.mipmap.icon_ckwz_play);
+        fragment.presenter.seekBar.setProgress(0);
+        fragment.presenter.playLabel.setText(R.string.play_text);
 
         fragment.workHandler.removeCallbacks(fragment.progressTicker);
         fragment.updatePlayButton(0);
         // Only after a preview (mode 0) with the feature flag set: a non-super-VIP whose text is
         // longer than featureNumber is offered the upgrade.
         if ("1".equals(fragment.featureFlag) && fragment.makeMode == 0) {//试听完成
-            if (!PrefsUtils.isValidSvip(fragment.context) && ((CommentInputBinding) fragment.presenter).inputText != null) {//非超级会员
-                String content = ((CommentInputBinding) fragment.presenter).inputText.getText().toString();
+            if (!PrefsUtils.isValidSvip(fragment.context) && fragment.presenter.inputText != null) {//非超级会员
+                String content = fragment.presenter.inputText.getText().toString();
                 if (content.length() > fragment.featureNumber) {
                     fragment.showSuperVipDialog("开通超级会员后，不限次使用");
                 }

@@ -17,7 +17,6 @@ public final class RefreshClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        UserCenterFragment fragment = this.fragment;
         fragment.jumpToLogin();
     }
 }

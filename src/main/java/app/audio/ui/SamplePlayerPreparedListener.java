@@ -14,7 +14,6 @@ public final class SamplePlayerPreparedListener implements MediaPlayer.OnPrepare
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        VoiceFragment fragment = this.fragment;
         // Guards against a null or empty list and an out-of-range selection, so the get call below
         // cannot throw.
         if (fragment.speakerList != null && fragment.speakerList.size() > 0

@@ -12,8 +12,6 @@ import com.lordemex.pyzs.bean.LocalMusicBean;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.binding.ItemSearchBinding;
-
 /**
  * Filters the local music list when the keyboard's search action is pressed.
  */
@@ -31,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Playback stops first because the list is replaced and row positions change.
             fragment.stopPlaying();
-            String keyword = ((ItemSearchBinding) fragment.presenter).searchInput.getText().toString().trim();
+            String keyword = fragment.presenter.searchInput.getText().toString().trim();
             // An empty or blank keyword restores the full list.
             if (TextUtils.isEmpty(keyword)) {
                 fragment.localMusicAdapter.setNewData(fragment.localMusicBeans);
@@ -46,7 +44,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 fragment.localMusicAdapter.setNewData(list);
             }
             //收起键盘
-            AppUtils.hideSoftInput(fragment.activity, ((ItemSearchBinding) fragment.presenter).searchInput);
+            AppUtils.hideSoftInput(fragment.activity, fragment.presenter.searchInput);
         }
         // Returning false lets the system run its default handling for the action as well.
         return false;

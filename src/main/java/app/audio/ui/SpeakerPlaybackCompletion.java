@@ -16,7 +16,6 @@ public final class SpeakerPlaybackCompletion implements MediaPlayer.OnCompletion
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        VoiceFragment fragment = this.fragment;
         // Resets the selected speaker's play state when its sample ends. An index of -1 or one
         // past the end of the list is ignored.
         if (fragment.speakerList != null && fragment.speakerList.size() > 0) {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import app.binding.CommentInputBinding;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
 
@@ -23,12 +22,11 @@ public final class SubmitTextClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VoiceFragment fragment = this.fragment;
         fragment.stopSamplePlayback();
         // The input view is passed to this helper before synthesis starts.
-        AppUtils.hideSoftInput(BaseApplication.appContext, ((CommentInputBinding) fragment.presenter).inputText);
+        AppUtils.hideSoftInput(BaseApplication.appContext, fragment.presenter.inputText);
         fragment.makeMode = 0;
-        fragment.content = ((CommentInputBinding) fragment.presenter).inputText.getText().toString();
+        fragment.content = fragment.presenter.inputText.getText().toString();
         if (TextUtils.isEmpty(fragment.content)) {
             ToastUtils.showToast(fragment.getActivity(), "请输入文本内容");
         } else {

@@ -3,7 +3,6 @@ package app.audio.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.binding.CommentInputBinding;
 import app.ui.dialog.ConfirmDialog;
 
 /**
@@ -19,10 +18,9 @@ public final class TextClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VoiceFragment fragment = this.fragment;
         // Snapshots the current text into fragment.content before the emptiness check, so the
         // field stays in step even when no dialog appears.
-        fragment.content= ((CommentInputBinding) fragment.presenter).inputText.getText().toString();
+        fragment.content= fragment.presenter.inputText.getText().toString();
         if (!TextUtils.isEmpty(fragment.content)) {
             ConfirmDialog dialog = new ConfirmDialog(fragment.activity);
             dialog.content = "确定清空文字？";

@@ -19,7 +19,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Typed as BaseFragment because the login helpers used here belong to it.
-        BaseFragment fragment = this.fragment;
         if (!fragment.isLoggedIn()) {
             fragment.jumpToLogin();
         } else {

@@ -20,7 +20,6 @@ public final class VoiceSettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VoiceFragment fragment = this.fragment;
         // The argument order must match the SettingParamsResponse constructor, because several
         // arguments may share a type.
         fragment.settingParams = new SettingParamsResponse(

@@ -279,7 +279,7 @@ public class WorksFragment extends BaseFragment<FragmentListBinding> implements 
                         // 销毁服务
                         Intent intent = new Intent(activity, MediaService.class);
                         intent.setAction("com.lordemex.pyzs.DESTROY");
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             activity.startForegroundService(intent);
                         } else {
                             activity.startService(intent);

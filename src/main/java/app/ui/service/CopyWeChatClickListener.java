@@ -20,7 +20,7 @@ public final class CopyWeChatClickListener implements View.OnClickListener {
     public final ServiceMessageAdapter adapter;
     public final ServiceMessageResponse message;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ServiceMessageAdapter serviceMessageAdapter = this.adapter;
         ServiceMessageResponse serviceMessageResponse = this.message;
@@ -32,9 +32,8 @@ public final class CopyWeChatClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.MAIN");
                 ComponentName componentName = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
                 intent.addCategory("android.intent.category.LAUNCHER");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the adapter's context may
-                // not be an activity.
-                intent.addFlags(268435456);
+                // A new task is needed because the adapter's context may not be an activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setComponent(componentName);
                 serviceMessageAdapter.mContext.startActivity(intent);
             } catch (ActivityNotFoundException e) {

@@ -28,17 +28,17 @@ public class ProblemListAdapter extends RecyclerView.Adapter {
         this.problems = problems;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.problems.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ((ProblemViewHolder) holder).title.setText(this.problems.get(i));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ProblemViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_service_pro, viewGroup, false));
     }
@@ -52,7 +52,7 @@ public class ProblemListAdapter extends RecyclerView.Adapter {
             view.setOnClickListener(this);
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             // Without a listener, clicks do nothing.
             OnProblemClickListener clickListener = ProblemListAdapter.this.listener;
@@ -64,7 +64,7 @@ public class ProblemListAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 // The selected text comes from the message's own problem list
-                String problem = (String) ((ProblemSelectListener) clickListener).message.getMsgProblemList().get(adapterPosition);
+                String problem = ((ProblemSelectListener) clickListener).message.getMsgProblemList().get(adapterPosition);
                 // Sticky so a subscriber registered later still receives the selection.
                 EventBus.getDefault().postSticky(new ServiceMessageProSelectEvent(problem));
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import app.config.AppConfig;
 import app.util.ToastUtils;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -18,17 +19,15 @@ public final class WeChatServiceClickListener implements View.OnClickListener {
     public final String corpId;
     public final String url;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ServiceMessageAdapter serviceMessageAdapter = this.adapter;
-        String corpId = this.corpId;
-        String url = this.url;
         IWXAPI api = WXAPIFactory.createWXAPI(serviceMessageAdapter.mContext, AppConfig.appId);
         boolean opened = false;
         if (api.isWXAppInstalled()) {
             // Installed but older WeChat builds below this API level are treated like no WeChat at
             // all.
-            if (api.getWXAppSupportAPI() >= 671090490) {
+            if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                 WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                 req.corpId = corpId;
                 req.url = url;

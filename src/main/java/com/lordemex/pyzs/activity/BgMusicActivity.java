@@ -16,7 +16,7 @@ import app.audio.ui.LocalMusicFragment;
 import app.audio.ui.OnlineMusicFragment;
 import app.base.BaseFragment;
 import app.binding.FragmentHomeBinding;
-import app.listener.BgMusicActivityHolder;
+import app.listener.BgMusicTabSelectListener;
 import app.listener.BgMusicDefaultClickListener;
 import app.listener.BgMusicPageChangeListener;
 import app.listener.BgMusicPagerAdapter;
@@ -135,7 +135,7 @@ public class BgMusicActivity extends BaseActivity<FragmentHomeBinding> implement
         // selected index the same on both.
         model.viewPager.setAdapter(new BgMusicPagerAdapter(this, getSupportFragmentManager()));
 
-        model.segmentTabs.setOnTabSelectListener(new BgMusicActivityHolder(this));
+        model.segmentTabs.setOnTabSelectListener(new BgMusicTabSelectListener(this));
         model.viewPager.addOnPageChangeListener(new BgMusicPageChangeListener(this));
 
         // Selects the first page, the online tab, on open.

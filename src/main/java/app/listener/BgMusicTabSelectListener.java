@@ -3,12 +3,12 @@ package app.listener;
 import com.lordemex.pyzs.activity.BgMusicActivity;
 
 /**
- * Holds the BgMusicActivity reference for c.b.a.b.a_2 callbacks.
+ * Shows the page of the tab that is tapped in the background-music tab bar.
  */
-public class BgMusicActivityHolder implements com.flyco.tablayout.listener.OnTabSelectListener {
+public class BgMusicTabSelectListener implements com.flyco.tablayout.listener.OnTabSelectListener {
     public final BgMusicActivity activity;
 
-    public BgMusicActivityHolder(BgMusicActivity bgMusicActivity) {
+    public BgMusicTabSelectListener(BgMusicActivity bgMusicActivity) {
         this.activity = bgMusicActivity;
     }
 
