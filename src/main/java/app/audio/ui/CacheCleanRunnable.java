@@ -6,7 +6,7 @@ import app.util.FileUtils;
 import app.util.NetworkUtils;
 
 /**
- * Deletes the placeholderUrl path recursively.
+ * Deletes the cacheDir path recursively.
  */
 public final class CacheCleanRunnable implements Runnable {
     public final UserCenterFragment fragment;
@@ -20,8 +20,8 @@ public final class CacheCleanRunnable implements Runnable {
         // The deletion runs only when the path exists and a network is available, which keeps the
         // cached copy while offline.
         boolean isNetworkEnabled = NetworkUtils.isNetworkAvailable(fragment.activity);
-        if (FileUtils.fileExists(fragment.placeholderUrl) && isNetworkEnabled) {
-            FileUtils.deleteRecursive(new File(fragment.placeholderUrl));
+        if (FileUtils.fileExists(fragment.cacheDir) && isNetworkEnabled) {
+            FileUtils.deleteRecursive(new File(fragment.cacheDir));
         }
     }
 }

@@ -42,7 +42,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterBinding> {
    */
   public Disposable disposable;
   public ExecutorService executor;
-  public String placeholderUrl = FileUtils.dubbingDir;
+  public String cacheDir = FileUtils.dubbingDir;
 
   @Override
   public View createView(LayoutInflater inflater,
