@@ -13,6 +13,7 @@ import app.listener.AboutActionListener;
 import app.listener.AboutBackListener;
 import app.listener.AboutSubtitleListener;
 
+import com.lordemex.pyzs.R;
 import com.lordemex.pyzs.base.BaseActivity;
 
 /**
@@ -24,32 +25,32 @@ public class AboutActivity extends BaseActivity<ItemHeaderBinding> {
     public View getLayoutView() {
         // Inflated without a parent so the binding root becomes the activity's content view as
         // returned.
-        View view = getLayoutInflater().inflate(2131427356, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_about, null, false);
         // Views are bound one by one; the id of the first missing one is reported.
-        int missingId = 2131230849;
-        LinearLayout contentLayout = (LinearLayout) view.findViewById(2131230849);
+        int missingId = R.id.ll_about_header;
+        LinearLayout contentLayout = (LinearLayout) view.findViewById(R.id.ll_about_header);
         if (contentLayout != null) {
-            missingId = 2131231024;
-            ImageView logoImage = (ImageView) view.findViewById(2131231024);
+            missingId = R.id.iv_about_logo;
+            ImageView logoImage = (ImageView) view.findViewById(R.id.iv_about_logo);
             if (logoImage != null) {
-                missingId = 2131231186;
-                View titleBarView = view.findViewById(2131231186);
+                missingId = R.id.include_title;
+                View titleBarView = view.findViewById(R.id.include_title);
                 if (titleBarView != null) {
                     IncludeTitleBarBinding titleBar = IncludeTitleBarBinding.bind(titleBarView);
-                    missingId = 2131231338;
-                    TextView firstText = (TextView) view.findViewById(2131231338);
+                    missingId = R.id.tv_about_version;
+                    TextView firstText = (TextView) view.findViewById(R.id.tv_about_version);
                     if (firstText != null) {
-                        missingId = 2131231339;
-                        TextView secondText = (TextView) view.findViewById(2131231339);
+                        missingId = R.id.tv_about_link;
+                        TextView secondText = (TextView) view.findViewById(R.id.tv_about_link);
                         if (secondText != null) {
-                            missingId = 2131231348;
-                            TextView thirdText = (TextView) view.findViewById(2131231348);
+                            missingId = R.id.tv_about_link_text;
+                            TextView thirdText = (TextView) view.findViewById(R.id.tv_about_link_text);
                             if (thirdText != null) {
-                                missingId = 2131231384;
-                                TextView fourthText = (TextView) view.findViewById(2131231384);
+                                missingId = R.id.tv_about_privacy;
+                                TextView fourthText = (TextView) view.findViewById(R.id.tv_about_privacy);
                                 if (fourthText != null) {
-                                    missingId = 2131231425;
-                                    TextView fifthText = (TextView) view.findViewById(2131231425);
+                                    missingId = R.id.tv_about_user_agreement;
+                                    TextView fifthText = (TextView) view.findViewById(R.id.tv_about_user_agreement);
                                     if (fifthText != null) {
                                         // The root is cast to LinearLayout, so the layout's
                                         // top-level element must stay a LinearLayout or this

@@ -27,6 +27,7 @@ import app.util.FileUtils;
 import app.util.PrefsUtils;
 
 import com.flyco.tablayout.SegmentTabLayout;
+import com.lordemex.pyzs.R;
 import com.lordemex.pyzs.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -68,25 +69,25 @@ public class BgMusicActivity extends BaseActivity<FragmentHomeBinding> implement
 
     @Override
     public View getLayoutView() {
-        View view = getLayoutInflater().inflate(2131427357, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_bg_music, null, false);
         // Views are bound one by one; the id of the first missing one is reported.
-        int missingId = 2131231039;
-        ImageView bannerImage = (ImageView) view.findViewById(2131231039);
+        int missingId = R.id.iv_bg_music_banner;
+        ImageView bannerImage = (ImageView) view.findViewById(R.id.iv_bg_music_banner);
         if (bannerImage != null) {
-            missingId = 2131231062;
-            LinearLayout tabContainer = (LinearLayout) view.findViewById(2131231062);
+            missingId = R.id.ll_title_back;
+            LinearLayout tabContainer = (LinearLayout) view.findViewById(R.id.ll_title_back);
             if (tabContainer != null) {
-                missingId = 2131231275;
-                View divider = view.findViewById(2131231275);
+                missingId = R.id.view_title_status_bar;
+                View divider = view.findViewById(R.id.view_title_status_bar);
                 if (divider != null) {
-                    missingId = 2131231282;
-                    SegmentTabLayout segmentTabs = (SegmentTabLayout) view.findViewById(2131231282);
+                    missingId = R.id.stl_bg_music;
+                    SegmentTabLayout segmentTabs = (SegmentTabLayout) view.findViewById(R.id.stl_bg_music);
                     if (segmentTabs != null) {
-                        missingId = 2131231345;
-                        TextView titleText = (TextView) view.findViewById(2131231345);
+                        missingId = R.id.ss_tv_countdown;
+                        TextView titleText = (TextView) view.findViewById(R.id.ss_tv_countdown);
                         if (titleText != null) {
-                            missingId = 2131231441;
-                            ViewPager viewPager = (ViewPager) view.findViewById(2131231441);
+                            missingId = R.id.vp_bg_music;
+                            ViewPager viewPager = (ViewPager) view.findViewById(R.id.vp_bg_music);
                             if (viewPager != null) {
                                 // The root is cast to ConstraintLayout, so the layout's top-level
                                 // element must stay one.

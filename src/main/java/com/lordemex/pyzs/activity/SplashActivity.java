@@ -32,6 +32,7 @@ import app.util.ToastUtils;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.google.gson.Gson;
+import com.lordemex.pyzs.R;
 import com.lordemex.pyzs.base.BaseActivity;
 import com.lordemex.pyzs.base.BaseApplication;
 import com.lordemex.pyzs.bean.AnchorResponse;
@@ -278,17 +279,17 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
     @Override
     public View getLayoutView() {
         // Inflates the layout by hand and fails fast if any required child view is missing.
-        View view = getLayoutInflater().inflate(2131427364, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // id always holds the view being looked up, so the exception below names the first one
         // that was not found.
-        int id = 2131231001;
-        ImageView imageView = (ImageView) view.findViewById(2131231001);
+        int id = R.id.iv_splash_logo;
+        ImageView imageView = (ImageView) view.findViewById(R.id.iv_splash_logo);
         if (imageView != null) {
-            id = 2131231057;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(2131231057);
+            id = R.id.ll_splash_name;
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_splash_name);
             if (linearLayout != null) {
-                id = 2131231254;
-                FrameLayout frameLayout = (FrameLayout) view.findViewById(2131231254);
+                id = R.id.splash_container;
+                FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.splash_container);
                 if (frameLayout != null) {
                     return (model = new ItemRootBinding((RelativeLayout) view, imageView, linearLayout, frameLayout)).rootLayout;
                 }

@@ -73,29 +73,29 @@ public class TextExampleActivity extends BaseActivity<ItemRecommendBinding> {
      */
     @Override
     public View getLayoutView() {
-        View view = getLayoutInflater().inflate(2131427365, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_text_example, null, false);
         // id is updated before each lookup so the error message below names the view that failed.
-        int id = 2131231019;
-        ImageView imageView = (ImageView) view.findViewById(2131231019);
+        int id = R.id.iv_example_banner;
+        ImageView imageView = (ImageView) view.findViewById(R.id.iv_example_banner);
         if (imageView != null) {
-            id = 2131231071;
-            LinearLayout firstLayout = (LinearLayout) view.findViewById(2131231071);
+            id = R.id.ll_example_content;
+            LinearLayout firstLayout = (LinearLayout) view.findViewById(R.id.ll_example_content);
             if (firstLayout != null) {
-                id = 2131231075;
-                LinearLayout secondLayout = (LinearLayout) view.findViewById(2131231075);
+                id = R.id.ll_example_footer;
+                LinearLayout secondLayout = (LinearLayout) view.findViewById(R.id.ll_example_footer);
                 if (secondLayout != null) {
-                    id = 2131231086;
-                    View titleBarView = view.findViewById(2131231086);
+                    id = R.id.include_title_vip;
+                    View titleBarView = view.findViewById(R.id.include_title_vip);
                     if (titleBarView != null) {
                         IncludeTitleBarBinding titleBarBinding = IncludeTitleBarBinding.bind(titleBarView);
-                        id = 2131231204;
-                        RecyclerView firstList = (RecyclerView) view.findViewById(2131231204);
+                        id = R.id.rv_example_tabs;
+                        RecyclerView firstList = (RecyclerView) view.findViewById(R.id.rv_example_tabs);
                         if (firstList != null) {
-                            id = 2131231205;
-                            RecyclerView secondList = (RecyclerView) view.findViewById(2131231205);
+                            id = R.id.rv_example_texts;
+                            RecyclerView secondList = (RecyclerView) view.findViewById(R.id.rv_example_texts);
                             if (secondList != null) {
-                                id = 2131231357;
-                                TextView textView = (TextView) view.findViewById(2131231357);
+                                id = R.id.tv_example_hint;
+                                TextView textView = (TextView) view.findViewById(R.id.tv_example_hint);
                                 if (textView != null) {
                                     return (model = new ItemRecommendBinding((LinearLayout) view, imageView, firstLayout,
                                             secondLayout, titleBarBinding, firstList, secondList, textView)).rootLayout;

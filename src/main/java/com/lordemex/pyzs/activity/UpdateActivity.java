@@ -19,6 +19,7 @@ import app.util.ToastUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.lordemex.pyzs.R;
 import com.lordemex.pyzs.base.BaseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -62,8 +63,8 @@ public class UpdateActivity
             Glide.with(this)
                     .load(updateInfo)
                     .centerCrop()
-                    .placeholder(2131558418)
-                    .error(2131558418)
+                    .placeholder(R.mipmap.icon_default_logo)
+                    .error(R.mipmap.icon_default_logo)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(model.coverImage);
         }

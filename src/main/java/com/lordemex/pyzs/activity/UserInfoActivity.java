@@ -13,6 +13,7 @@ import app.listener.NicknameClickListener;
 import app.listener.UserInfoClickListener;
 import app.util.PrefsUtils;
 
+import com.lordemex.pyzs.R;
 import com.lordemex.pyzs.base.BaseActivity;
 import com.lordemex.pyzs.bean.LoginResponse;
 
@@ -65,27 +66,27 @@ public class UserInfoActivity
         wechatBound = !"0".equals(wechatId);
         if (hasPhone) {
             model.hintText.setText(phone);
-            model.hintText.setTextColor(getResources().getColor(2131034179));
-            Drawable rightDrawable = getResources().getDrawable(2131558450);
+            model.hintText.setTextColor(getResources().getColor(R.color.text_bound));
+            Drawable rightDrawable = getResources().getDrawable(R.mipmap.icon_phone_bound);
             rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
             model.hintText.setCompoundDrawables(null, null, rightDrawable, null);
         }
         else {
             model.hintText.setText("未绑定");
-            model.hintText.setTextColor(getResources().getColor(2131034252));
-            Drawable drawable = getResources().getDrawable(2131558452);
+            model.hintText.setTextColor(getResources().getColor(R.color.text_unbound));
+            Drawable drawable = getResources().getDrawable(R.mipmap.icon_arrow_right);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             model.hintText.setCompoundDrawables(null, null, drawable, null);
         }
         if (wechatBound) {
             model.resultText.setText("已绑定");
-            model.resultText.setTextColor(getResources().getColor(2131034179));
+            model.resultText.setTextColor(getResources().getColor(R.color.text_bound));
             model.resultText.setCompoundDrawables(null, null, null, null);
         }
         else {
             model.resultText.setText("未绑定");
-            model.resultText.setTextColor(getResources().getColor(2131034252));
-            Drawable drawable = getResources().getDrawable(2131558452);
+            model.resultText.setTextColor(getResources().getColor(R.color.text_unbound));
+            Drawable drawable = getResources().getDrawable(R.mipmap.icon_arrow_right);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             model.resultText.setCompoundDrawables(null, null, drawable, null);
         }

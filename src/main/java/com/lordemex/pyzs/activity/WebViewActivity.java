@@ -20,6 +20,7 @@ import app.listener.WebViewClickListener;
 import app.binding.ActivityWebBinding;
 import app.binding.IncludeTitleBarBinding;
 
+import com.lordemex.pyzs.R;
 import com.lordemex.pyzs.base.BaseActivity;
 import com.lordemex.pyzs.weight.CustomWebView;
 
@@ -49,20 +50,20 @@ public class WebViewActivity extends BaseActivity<ActivityWebBinding> {
 
     @Override
     public View getLayoutView() {
-        View view = getLayoutInflater().inflate(2131427369, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_web_view, null, false);
         // 记录当前查找的控件 ID，缺失时用于报错
-        int missingId = 2131230974;
-        FrameLayout progressContainer = (FrameLayout) view.findViewById(2131230974);
+        int missingId = R.id.fl_web_fullscreen;
+        FrameLayout progressContainer = (FrameLayout) view.findViewById(R.id.fl_web_fullscreen);
         if (progressContainer != null) {
-            missingId = 2131231180;
-            ProgressBar progressBar = (ProgressBar) view.findViewById(2131231180);
+            missingId = R.id.pb_web;
+            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pb_web);
             if (progressBar != null) {
-                missingId = 2131231186;
-                View titleView = view.findViewById(2131231186);
+                missingId = R.id.include_title;
+                View titleView = view.findViewById(R.id.include_title);
                 if (titleView != null) {
                     IncludeTitleBarBinding titleBar = IncludeTitleBarBinding.bind(titleView);
-                    missingId = 2131231456;
-                    CustomWebView webView = (CustomWebView) view.findViewById(2131231456);
+                    missingId = R.id.web_view;
+                    CustomWebView webView = (CustomWebView) view.findViewById(R.id.web_view);
                     if (webView != null) {
                         model = new ActivityWebBinding((LinearLayout) view, progressContainer, progressBar, titleBar, webView);
                         return model.rootLayout;

@@ -34,11 +34,11 @@ public class BgMusicTabAdapter extends BaseQuickAdapter<BgMusicResponse, BaseVie
         // Every branch sets background, indicator and colour, so recycled rows never keep the old
         // selection style.
         if (item.isSelect()) {
-            helper.setBackgroundRes(R.id.ll_music_tab_content, 2131034166);
+            helper.setBackgroundRes(R.id.ll_music_tab_content, R.color.tab_selected_bg);
             helper.getView(R.id.iv_tab_pg).setVisibility(View.VISIBLE);
             tv.setTextColor(mContext.getResources().getColor(R.color.fbind_bc4));
         } else {
-            helper.setBackgroundRes(R.id.ll_music_tab_content, 2131034230);
+            helper.setBackgroundRes(R.id.ll_music_tab_content, R.color.tab_normal_bg);
             helper.getView(R.id.iv_tab_pg).setVisibility(View.GONE);
             tv.setTextColor(mContext.getResources().getColor(R.color.ff_3c4655));
         }

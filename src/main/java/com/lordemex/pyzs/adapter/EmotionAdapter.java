@@ -49,6 +49,6 @@ public class EmotionAdapter extends BaseQuickAdapter<EmotionBean, BaseViewHolder
             ResourceUtils.setPlayStateViews(helper, R.id.iv_cover_play_pause,View.VISIBLE,R.id.ProgressBar_cover,View.GONE);
             helper.setImageResource(R.id.iv_cover_play_pause, R.mipmap.icon_play);
         }
-        helper.addOnClickListener(2131231083);
+        helper.addOnClickListener(R.id.ll_emotion_play);
     }
 }

@@ -52,12 +52,12 @@ public class MusicLocalAdapter extends BaseQuickAdapter<LocalMusicBean, BaseView
         // highlighted.
         if (item.getMusicPath().equals(playingPath)) {
             ResourceUtils.setTextColorRes(mContext, R.color.fbind_bc4, helper, R.id.tv_cover_title);
-            ResourceUtils.setTextColorRes(mContext, R.color.fbind_bc4, helper, 2131231362);
+            ResourceUtils.setTextColorRes(mContext, R.color.fbind_bc4, helper, R.id.tv_music_extra);
             ResourceUtils.setTextColorRes(mContext, R.color.fbind_bc4, helper, R.id.tv_start_end_time);
             ResourceUtils.setTextColorRes(mContext, R.color.fbind_bc4, helper, R.id.txt_cover_path);
         } else {
             ResourceUtils.setTextColorRes(mContext, R.color.nickname, helper, R.id.tv_cover_title);
-            ResourceUtils.setTextColorRes(mContext, R.color.f_858c99, helper, 2131231362);
+            ResourceUtils.setTextColorRes(mContext, R.color.f_858c99, helper, R.id.tv_music_extra);
             ResourceUtils.setTextColorRes(mContext, R.color.f_858c99, helper, R.id.tv_start_end_time);
             ResourceUtils.setTextColorRes(mContext, R.color.f_858c99, helper, R.id.txt_cover_path);
         }

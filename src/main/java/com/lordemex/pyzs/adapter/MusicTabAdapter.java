@@ -44,11 +44,11 @@ public class MusicTabAdapter extends BaseQuickAdapter<BgMusicBean, BaseViewHolde
         // getBgmusicurl must not be null; a null playingUrl matches no row.
         if (item.getBgmusicurl().equals(playingUrl)) {
             ResourceUtils.setTextColorRes(mContext, R.color.fbind_bc4, helper, R.id.tv_cover_title);
-            ResourceUtils.setTextColorRes(mContext, R.color.fbind_bc4, helper, 2131231362);
+            ResourceUtils.setTextColorRes(mContext, R.color.fbind_bc4, helper, R.id.tv_music_extra);
             ResourceUtils.setTextColorRes(mContext, R.color.fbind_bc4, helper, R.id.tv_start_end_time);
         } else {
             ResourceUtils.setTextColorRes(mContext, R.color.nickname, helper, R.id.tv_cover_title);
-            ResourceUtils.setTextColorRes(mContext, R.color.f_858c99, helper, 2131231362);
+            ResourceUtils.setTextColorRes(mContext, R.color.f_858c99, helper, R.id.tv_music_extra);
             ResourceUtils.setTextColorRes(mContext, R.color.bgmusic_bg, helper, R.id.tv_start_end_time);
         }
         helper.addOnClickListener(R.id.iv_music_play);
