@@ -12,7 +12,7 @@ import app.util.ToastUtils;
 import okhttp3.ResponseBody;
 
 /**
- * Saves the captcha response to opSource and shows it. Loading is always dismissed afterwards.
+ * Saves the captcha response to captchaPath and shows it. Loading is always dismissed afterwards.
  */
 public class BindPhoneCaptchaConsumer implements io.reactivex.functions.Consumer {
     public final BindPhoneActivity activity;
@@ -23,14 +23,14 @@ public class BindPhoneCaptchaConsumer implements io.reactivex.functions.Consumer
 
     @Override
     public void accept(Object obj) throws Exception {
-        if (FileUtils.writeStreamToFile(((ResponseBody) obj).byteStream(), this.activity.opSource)) {
+        if (FileUtils.writeStreamToFile(((ResponseBody) obj).byteStream(), this.activity.captchaPath)) {
             // needImageCode is set only after a successful write. From then on, the code listener
             // requires an image code and always sends the SMS request.
             this.activity.needImageCode = true;
             this.activity.model.passwordGroup.setVisibility(View.VISIBLE);
             // RESOURCE caching stores only the decoded image. Each fetch uses a new file path, so
             // an old captcha is never shown.
-            Glide.with(this.activity).load(this.activity.opSource).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(this.activity.model.iconImage);
+            Glide.with(this.activity).load(this.activity.captchaPath).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(this.activity.model.iconImage);
         } else {
             ToastUtils.showToast(this.activity, "获取图片验证码失败，请稍后重新");
         }

@@ -46,7 +46,7 @@ public final class BindPhoneCodeListener implements View.OnClickListener {
             activity.showLoading(true);
             // Adding a millisecond timestamp gives each captcha its own cache file, so the image
             // loader does not reuse an old image.
-            activity.opSource = activity.getCacheDir() + "/TTSImgCode" + System.currentTimeMillis() + ".png";
+            activity.captchaPath = activity.getCacheDir() + "/TTSImgCode" + System.currentTimeMillis() + ".png";
             // The captcha is fetched on an IO thread and handed to the main thread. Success and
             // failure are handled by the two consumers, which both dismiss the loading indicator.
             activity.otherDisposable = RetrofitProvider.getApiService().getImgCode(ResourceUtils.mapOf("key", str)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BindPhoneCaptchaConsumer(activity), new BindPhoneCaptchaErrorConsumer(activity), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());

@@ -19,7 +19,7 @@ public final class SuperPayClickListener implements View.OnClickListener {
         if ("super".equals(activity.vipKind)) {
             activity.createOrder("0", activity.superVipType, activity.superTime);
         } else {
-            activity.createOrder(activity.vipType1, "0", activity.vipTime);
+            activity.createOrder(activity.commonVipType, "0", activity.vipTime);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class VipItemClickListener implements BaseQuickAdapter.OnItemClickL
         List<VipPriceModel> list = (List<VipPriceModel>) adapter.getData();
         VipPriceModel selected = list.get(position);
         activity.vipTime = selected.getTime();
-        activity.vipType1 = selected.getViptype();
+        activity.commonVipType = selected.getViptype();
         // The result is discarded; a non-numeric price throws here before any state changes.
         Double.parseDouble(selected.getRmb());
         activity.vipPrice = selected.getRmb();

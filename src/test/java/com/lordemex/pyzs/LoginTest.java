@@ -108,7 +108,7 @@ public class LoginTest {
         views.titleText.performClick();
         StandIn.await(() -> bind.needImageCode);
         assertEquals(View.VISIBLE, views.passwordGroup.getVisibility());
-        assertTrue(new File(bind.opSource).length() > 0);
+        assertTrue(new File(bind.captchaPath).length() > 0);
         views.codeInput.setText("000000".equals(code) ? "111111" : "000000");
         views.agreementCheck.setChecked(true);
         views.loginButton.performClick();

@@ -35,6 +35,7 @@ import app.util.SmsCountDownTimer;
 import app.util.ToastUtils;
 
 import com.google.gson.Gson;
+import com.lordemex.pyzs.R;
 import com.lordemex.pyzs.base.BaseActivity;
 import com.lordemex.pyzs.bean.BaseResponse;
 import com.lordemex.pyzs.bean.LoginResponse;
@@ -67,7 +68,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
      */
     public boolean needImageCode = false;
     /** Where the captcha image is saved. */
-    public String opSource;
+    public String captchaPath;
     public String imageCode;
     public SmsCountDownTimer countDownTimer;
     public io.reactivex.disposables.Disposable bindDisposable;
@@ -138,70 +139,70 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
 
     @Override
     public View getLayoutView() {
-        View view = getLayoutInflater().inflate(2131427358, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_bind_phone, null, false);
         // Views are bound one by one; the id of the first missing one is reported.
-        int missingId = 2131230859;
-        Button loginButton = (Button) view.findViewById(2131230859);
+        int missingId = R.id.btn_bind_confirm;
+        Button loginButton = (Button) view.findViewById(R.id.btn_bind_confirm);
         if (loginButton != null) {
-            missingId = 2131230872;
-            CheckBox checkBox = (CheckBox) view.findViewById(2131230872);
+            missingId = R.id.cb_bind_agreement;
+            CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_bind_agreement);
             if (checkBox != null) {
-                missingId = 2131230903;
-                View divider = view.findViewById(2131230903);
+                missingId = R.id.view_bind_status_bar;
+                View divider = view.findViewById(R.id.view_bind_status_bar);
                 if (divider != null) {
-                    missingId = 2131230953;
-                    EditText firstInput = (EditText) view.findViewById(2131230953);
+                    missingId = R.id.et_bind_img_code;
+                    EditText firstInput = (EditText) view.findViewById(R.id.et_bind_img_code);
                     if (firstInput != null) {
-                        missingId = 2131230957;
-                        EditText secondInput = (EditText) view.findViewById(2131230957);
+                        missingId = R.id.et_bind_sms_code;
+                        EditText secondInput = (EditText) view.findViewById(R.id.et_bind_sms_code);
                         if (secondInput != null) {
-                            missingId = 2131230959;
-                            EditText passwordInput = (EditText) view.findViewById(2131230959);
+                            missingId = R.id.et_bind_phone;
+                            EditText passwordInput = (EditText) view.findViewById(R.id.et_bind_phone);
                             if (passwordInput != null) {
-                                missingId = 2131230983;
-                                Group inputGroup = (Group) view.findViewById(2131230983);
+                                missingId = R.id.group_bind_img_code;
+                                Group inputGroup = (Group) view.findViewById(R.id.group_bind_img_code);
                                 if (inputGroup != null) {
-                                    missingId = 2131231011;
-                                    ImageView avatarImage = (ImageView) view.findViewById(2131231011);
+                                    missingId = R.id.iv_bind_close;
+                                    ImageView avatarImage = (ImageView) view.findViewById(R.id.iv_bind_close);
                                     if (avatarImage != null) {
-                                        missingId = 2131231016;
-                                        ImageView logoImage = (ImageView) view.findViewById(2131231016);
+                                        missingId = R.id.iv_bind_clear;
+                                        ImageView logoImage = (ImageView) view.findViewById(R.id.iv_bind_clear);
                                         if (logoImage != null) {
-                                            missingId = 2131231025;
-                                            ImageView iconImage = (ImageView) view.findViewById(2131231025);
+                                            missingId = R.id.iv_bind_img_code;
+                                            ImageView iconImage = (ImageView) view.findViewById(R.id.iv_bind_img_code);
                                             if (iconImage != null) {
-                                                missingId = 2131231027;
-                                                ImageView closeImage = (ImageView) view.findViewById(2131231027);
+                                                missingId = R.id.iv_bind_wechat;
+                                                ImageView closeImage = (ImageView) view.findViewById(R.id.iv_bind_wechat);
                                                 if (closeImage != null) {
-                                                    missingId = 2131231066;
-                                                    LinearLayout formLayout = (LinearLayout) view.findViewById(2131231066);
+                                                    missingId = R.id.ll_bind_form;
+                                                    LinearLayout formLayout = (LinearLayout) view.findViewById(R.id.ll_bind_form);
                                                     if (formLayout != null) {
-                                                        missingId = 2131231081;
-                                                        LinearLayout codeLayout = (LinearLayout) view.findViewById(2131231081);
+                                                        missingId = R.id.ll_bind_other_login;
+                                                        LinearLayout codeLayout = (LinearLayout) view.findViewById(R.id.ll_bind_other_login);
                                                         if (codeLayout != null) {
-                                                            missingId = 2131231369;
-                                                            TextView firstLabel = (TextView) view.findViewById(2131231369);
+                                                            missingId = R.id.tv_bind_get_code;
+                                                            TextView firstLabel = (TextView) view.findViewById(R.id.tv_bind_get_code);
                                                             if (firstLabel != null) {
-                                                                missingId = 2131231370;
-                                                                TextView secondLabel = (TextView) view.findViewById(2131231370);
+                                                                missingId = R.id.tv_bind_phone_label;
+                                                                TextView secondLabel = (TextView) view.findViewById(R.id.tv_bind_phone_label);
                                                                 if (secondLabel != null) {
-                                                                    missingId = 2131231385;
-                                                                    TextView thirdLabel = (TextView) view.findViewById(2131231385);
+                                                                    missingId = R.id.tv_bind_code_label;
+                                                                    TextView thirdLabel = (TextView) view.findViewById(R.id.tv_bind_code_label);
                                                                     if (thirdLabel != null) {
-                                                                        missingId = 2131231390;
-                                                                        TextView fourthLabel = (TextView) view.findViewById(2131231390);
+                                                                        missingId = R.id.tv_bind_skip;
+                                                                        TextView fourthLabel = (TextView) view.findViewById(R.id.tv_bind_skip);
                                                                         if (fourthLabel != null) {
-                                                                            missingId = 2131231418;
-                                                                            TextView fifthLabel = (TextView) view.findViewById(2131231418);
+                                                                            missingId = R.id.tv_bind_subtitle;
+                                                                            TextView fifthLabel = (TextView) view.findViewById(R.id.tv_bind_subtitle);
                                                                             if (fifthLabel != null) {
-                                                                                missingId = 2131231419;
-                                                                                TextView sixthLabel = (TextView) view.findViewById(2131231419);
+                                                                                missingId = R.id.tv_bind_other_login;
+                                                                                TextView sixthLabel = (TextView) view.findViewById(R.id.tv_bind_other_login);
                                                                                 if (sixthLabel != null) {
-                                                                                    missingId = 2131231420;
-                                                                                    TextView seventhLabel = (TextView) view.findViewById(2131231420);
+                                                                                    missingId = R.id.tv_bind_wechat;
+                                                                                    TextView seventhLabel = (TextView) view.findViewById(R.id.tv_bind_wechat);
                                                                                     if (seventhLabel != null) {
-                                                                                        missingId = 2131231444;
-                                                                                        View bottomView = view.findViewById(2131231444);
+                                                                                        missingId = R.id.view_bind_bottom;
+                                                                                        View bottomView = view.findViewById(R.id.view_bind_bottom);
                                                                                         if (bottomView != null) {
                                                                                             // The root is cast to ConstraintLayout, so the
                                                                                             // layout's top-level element must stay one.

@@ -42,6 +42,7 @@ import app.widget.GridSpacingDecoration;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lordemex.pyzs.R;
 import com.lordemex.pyzs.adapter.VipCenterAdapter;
 import com.lordemex.pyzs.adapter.VipSuperAdapter;
 import com.lordemex.pyzs.base.BaseActivity;
@@ -96,7 +97,7 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
     public List<SVipPriceModel> superVipPriceList = new ArrayList<>();
 
     public String vipTime;
-    public String vipType1;
+    public String commonVipType;
     public String vipPrice;
     public String superTime;
     public String superVipType;
@@ -127,7 +128,7 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
 
                     VipPriceModel vipPriceModel = vipPriceList.get(0);
                     vipTime = vipPriceModel.getTime();
-                    vipType1 = vipPriceModel.getViptype();
+                    commonVipType = vipPriceModel.getViptype();
                     // Here parseDouble only serves to reject a bad rmb, with NumberFormatException
                     // or NullPointerException, before vipPrice is assigned. The parsed value is
                     // thrown away, and vipPrice keeps the server's exact text.
@@ -366,7 +367,7 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
 
                                     VipPriceModel vipPriceModel = vipPriceList.get(0);
                                     vipTime = vipPriceModel.getTime();
-                                    vipType1 = vipPriceModel.getViptype();
+                                    commonVipType = vipPriceModel.getViptype();
                                     double rmb = Double.parseDouble(vipPriceModel.getRmb());
                                     vipPrice = vipPriceModel.getRmb();
                                     vipAdapter.setNewData(vipPriceList);
@@ -527,92 +528,92 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
     public View getLayoutView() {
         // Every required view is looked up by id. The first one missing breaks out of the labelled
         // block, and the exception names that id's resource.
-        View rootView = getLayoutInflater().inflate(2131427361, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_open_vip, null, false);
         int id;
         missingId:
         {
-            id = 2131231008;
+            id = R.id.iv_vip_alipay_icon;
             ImageView avatarImage = (ImageView) rootView.findViewById(id);
             if (null == avatarImage) break missingId;
 
-            id = 2131231009;
+            id = R.id.iv_vip_alipay_check;
             ImageView settingsImage = (ImageView) rootView.findViewById(id);
             if (null == settingsImage) break missingId;
 
-            id = 2131231045;
+            id = R.id.iv_vip_wechat_icon;
             ImageView mineHelpImage = (ImageView) rootView.findViewById(id);
             if (null == mineHelpImage) break missingId;
 
-            id = 2131231046;
+            id = R.id.iv_vip_wechat_check;
             ImageView mineShareImage = (ImageView) rootView.findViewById(id);
             if (null == mineShareImage) break missingId;
 
-            id = 2131231061;
+            id = R.id.ll_vip_alipay;
             LinearLayout headerLayout = (LinearLayout) rootView.findViewById(id);
             if (null == headerLayout) break missingId;
 
-            id = 2131231086;
+            id = R.id.include_title_vip;
             View titleBar_ = rootView.findViewById(id);
             if (null == titleBar_) break missingId;
             IncludeTitleBarBinding titleBar = IncludeTitleBarBinding.bind(titleBar_);
 
-            id = 2131231101;
+            id = R.id.ll_vip_wechat;
             LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
             if (null == contentLayout) break missingId;
 
-            id = 2131231192;
+            id = R.id.rv_vip_super;
             RecyclerView orderList = (RecyclerView) rootView.findViewById(id);
             if (null == orderList) break missingId;
 
-            id = 2131231193;
+            id = R.id.rv_vip_common;
             RecyclerView serviceList = (RecyclerView) rootView.findViewById(id);
             if (null == serviceList) break missingId;
 
-            id = 2131231334;
+            id = R.id.tv_vip_super_title;
             TextView nameText = (TextView) rootView.findViewById(id);
             if (null == nameText) break missingId;
 
-            id = 2131231349;
+            id = R.id.tv_vip_pay;
             TextView phoneText = (TextView) rootView.findViewById(id);
             if (null == phoneText) break missingId;
 
-            id = 2131231380;
+            id = R.id.tv_vip_common_title;
             TextView balanceText = (TextView) rootView.findViewById(id);
             if (null == balanceText) break missingId;
 
-            id = 2131231406;
+            id = R.id.tv_vip_pay_way;
             TextView vipText = (TextView) rootView.findViewById(id);
             if (null == vipText) break missingId;
 
-            id = 2131231410;
+            id = R.id.tv_vip_alipay;
             TextView vipText2 = (TextView) rootView.findViewById(id);
             if (null == vipText2) break missingId;
 
-            id = 2131231411;
+            id = R.id.tv_vip_wechat;
             TextView vipText3 = (TextView) rootView.findViewById(id);
             if (null == vipText3) break missingId;
 
-            id = 2131231412;
+            id = R.id.tv_vip_notice_title;
             TextView vipText4 = (TextView) rootView.findViewById(id);
             if (null == vipText4) break missingId;
 
-            id = 2131231413;
+            id = R.id.tv_vip_agreement;
             TextView vipText5 = (TextView) rootView.findViewById(id);
             if (null == vipText5) break missingId;
 
-            id = 2131231414;
+            id = R.id.tv_vip_notice;
             TextView vipText6 = (TextView) rootView.findViewById(id);
             if (null == vipText6) break missingId;
 
-            id = 2131231415;
+            id = R.id.tv_vip_service;
             TextView vipText7 = (TextView) rootView.findViewById(id);
             if (null == vipText7) break missingId;
 
-            id = 2131231430;
+            id = R.id.tv_vip_rights_title;
             TextView vipText8 = (TextView) rootView.findViewById(id);
             if (null == vipText8) break missingId;
 
-            id = 2131231433;
+            id = R.id.tv_vip_rights;
             TextView vipText9 = (TextView) rootView.findViewById(id);
             if (null == vipText9) break missingId;
 
@@ -667,7 +668,7 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
         }
 
         SpannableStringBuilder spannable = new SpannableStringBuilder();
-        spannable.append(getResources().getString(2131689638));
+        spannable.append(getResources().getString(R.string.vip_agreement));
         ClickSpan userSpan = new ClickSpan() {
             @Override
             public void onClick(View widget) {
@@ -697,7 +698,7 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
         mBinding.phoneText.setText(spannable);
 
         spannable = new SpannableStringBuilder();
-        spannable.append(getResources().getString(2131689640));
+        spannable.append(getResources().getString(R.string.vip_service));
         ClickSpan customerSpan = new ClickSpan() {
             @Override
             public void onClick(View widget) {

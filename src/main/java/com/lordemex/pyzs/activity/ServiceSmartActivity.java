@@ -63,11 +63,10 @@ public class ServiceSmartActivity extends BaseActivity<FragmentCommentBinding> {
         model.commentList.setAdapter(messageAdapter);
 
         //初始化消息数据
-        ServiceSmartViewModel currentViewModel = this.viewModel;
-        ServiceMessageEntityDao messageDao = currentViewModel.dbManager.daoSession.serviceMessageEntityDao;
+        ServiceMessageEntityDao messageDao = viewModel.dbManager.daoSession.serviceMessageEntityDao;
         List storedMessages = messageDao.queryBuilder().list();
         // Post the stored messages to the live data on the main thread
-        currentViewModel.messagesLiveData.postValue(storedMessages);
+        viewModel.messagesLiveData.postValue(storedMessages);
     }
 
     @Override

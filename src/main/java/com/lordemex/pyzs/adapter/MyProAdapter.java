@@ -2,6 +2,7 @@ package com.lordemex.pyzs.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import common.util.ResourceUtils;
@@ -33,7 +34,7 @@ public class MyProAdapter extends BaseQuickAdapter<WorkResponse, BaseViewHolder>
     public void convert(BaseViewHolder helper, WorkResponse item) {
         // Without a head path a bundled image is loaded, still cropped to a circle.
         if (TextUtils.isEmpty(item.getHeadpath())) {
-            Glide.with(this.mContext).load(2131558418).centerCrop().apply(RequestOptions.bitmapTransform(new CircleCrop())).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) helper.getView(R.id.iv_project019_header));
+            Glide.with(this.mContext).load(R.mipmap.icon_default_logo).centerCrop().apply(RequestOptions.bitmapTransform(new CircleCrop())).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) helper.getView(R.id.iv_project019_header));
         } else {
             Glide.with(this.mContext).load(item.getHeadpath()).centerCrop().placeholder(R.mipmap.icon_default_logo).error(R.mipmap.icon_default_logo).apply(RequestOptions.bitmapTransform(new CircleCrop())).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) helper.getView(R.id.iv_project019_header));
         }
@@ -41,28 +42,28 @@ public class MyProAdapter extends BaseQuickAdapter<WorkResponse, BaseViewHolder>
         // whatever state the recycled row had.
         if (this.isSpecialMode) {
 
-            helper.getView(R.id.iv_cover_vip).setVisibility(8);
+            helper.getView(R.id.iv_cover_vip).setVisibility(View.GONE);
         } else {
             String wktype = item.getWktype();
             // Every branch leaves the badge GONE (8); the image set in the SVIP and VIP branches
             // shows only if visibility changes elsewhere.
             if (PrefsUtils.isValidSvip(this.mContext) && "1".equals(wktype)) {
-                helper.getView(R.id.iv_cover_vip).setVisibility(8);
+                helper.getView(R.id.iv_cover_vip).setVisibility(View.GONE);
 
                 helper.setImageResource(R.id.iv_cover_vip, R.mipmap.icon_card_svip_pro);
             } else if (PrefsUtils.isValidVip(this.mContext) && "1".equals(wktype)) {
-                helper.getView(R.id.iv_cover_vip).setVisibility(8);
+                helper.getView(R.id.iv_cover_vip).setVisibility(View.GONE);
 
                 helper.setImageResource(R.id.iv_cover_vip, R.mipmap.icon_card_vip_pro);
             } else {
-                helper.getView(R.id.iv_cover_vip).setVisibility(8);
+                helper.getView(R.id.iv_cover_vip).setVisibility(View.GONE);
             }
             String status = item.getCrgstatus();
             // Status "1" shows the hot marker (0 is VISIBLE); anything else hides it (8 is GONE).
             if ("1".equals(status)) {
-                helper.getView(R.id.this_630_bg_hot).setVisibility(0);
+                helper.getView(R.id.this_630_bg_hot).setVisibility(View.VISIBLE);
             } else {
-                helper.getView(R.id.this_630_bg_hot).setVisibility(8);
+                helper.getView(R.id.this_630_bg_hot).setVisibility(View.GONE);
             }
         }
         helper.setText(R.id.tv_project019_pro_name, item.getWkname());
@@ -84,14 +85,14 @@ public class MyProAdapter extends BaseQuickAdapter<WorkResponse, BaseViewHolder>
         // the menu.
         if (item.isShow()) {
 
-            helper.getView(R.id.more_layout_menu).setVisibility(0);
+            helper.getView(R.id.more_layout_menu).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_cover_play_pause).setEnabled(false);
 
             helper.getView(R.id.ll_project019_text).setEnabled(false);
             helper.getView(R.id.ll_project019_voice).setEnabled(false);
         } else {
 
-            helper.getView(R.id.more_layout_menu).setVisibility(8);
+            helper.getView(R.id.more_layout_menu).setVisibility(View.GONE);
             helper.getView(R.id.iv_cover_play_pause).setEnabled(true);
 
             helper.getView(R.id.ll_project019_text).setEnabled(true);
