@@ -66,11 +66,11 @@ public class InputDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.subw_myduihua_mius);
-        titleView = (TextView) findViewById(R.id.dialog_title);
-        inputView = (EditText) findViewById(R.id.dialog_input);
-        confirmView = (TextView) findViewById(R.id.dialog_confirm);
+        titleView = findViewById(R.id.dialog_title);
+        inputView = findViewById(R.id.dialog_input);
+        confirmView = findViewById(R.id.dialog_confirm);
         confirmView.setOnClickListener(this);
-        cancelView = (TextView) findViewById(R.id.dialog_cancel);
+        cancelView = findViewById(R.id.dialog_cancel);
         cancelView.setOnClickListener(this);
 
         //设置标题

@@ -48,7 +48,7 @@ public class ProblemListAdapter extends RecyclerView.Adapter {
 
         public ProblemViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.tv_title);
+            this.title = view.findViewById(R.id.tv_title);
             view.setOnClickListener(this);
         }
 
