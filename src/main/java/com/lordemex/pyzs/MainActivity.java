@@ -26,8 +26,8 @@ public class MainActivity extends BaseActivity<ActivityMainTabBinding> {
     public View getLayoutView() {
         View view = getLayoutInflater().inflate(R.layout.activity_main_tab, null, false);
         model = new ActivityMainTabBinding((ConstraintLayout) view,
-                (BottomNavigationView) view.findViewById(R.id.bottom_navigation),
-                (FrameLayout) view.findViewById(R.id.fragment_container));
+                view.findViewById(R.id.bottom_navigation),
+                view.findViewById(R.id.fragment_container));
         return model.rootLayout;
     }
 

@@ -28,29 +28,29 @@ public class AboutActivity extends BaseActivity<ItemHeaderBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_about, null, false);
         // Views are bound one by one; the id of the first missing one is reported.
         int missingId = R.id.ll_about_header;
-        LinearLayout contentLayout = (LinearLayout) view.findViewById(R.id.ll_about_header);
+        LinearLayout contentLayout = view.findViewById(R.id.ll_about_header);
         if (contentLayout != null) {
             missingId = R.id.iv_about_logo;
-            ImageView logoImage = (ImageView) view.findViewById(R.id.iv_about_logo);
+            ImageView logoImage = view.findViewById(R.id.iv_about_logo);
             if (logoImage != null) {
                 missingId = R.id.include_title;
                 View titleBarView = view.findViewById(R.id.include_title);
                 if (titleBarView != null) {
                     IncludeTitleBarBinding titleBar = IncludeTitleBarBinding.bind(titleBarView);
                     missingId = R.id.tv_about_version;
-                    TextView firstText = (TextView) view.findViewById(R.id.tv_about_version);
+                    TextView firstText = view.findViewById(R.id.tv_about_version);
                     if (firstText != null) {
                         missingId = R.id.tv_about_link;
-                        TextView secondText = (TextView) view.findViewById(R.id.tv_about_link);
+                        TextView secondText = view.findViewById(R.id.tv_about_link);
                         if (secondText != null) {
                             missingId = R.id.tv_about_link_text;
-                            TextView thirdText = (TextView) view.findViewById(R.id.tv_about_link_text);
+                            TextView thirdText = view.findViewById(R.id.tv_about_link_text);
                             if (thirdText != null) {
                                 missingId = R.id.tv_about_privacy;
-                                TextView fourthText = (TextView) view.findViewById(R.id.tv_about_privacy);
+                                TextView fourthText = view.findViewById(R.id.tv_about_privacy);
                                 if (fourthText != null) {
                                     missingId = R.id.tv_about_user_agreement;
-                                    TextView fifthText = (TextView) view.findViewById(R.id.tv_about_user_agreement);
+                                    TextView fifthText = view.findViewById(R.id.tv_about_user_agreement);
                                     if (fifthText != null) {
                                         // The root is cast to LinearLayout, so the layout's
                                         // top-level element must stay a LinearLayout or this

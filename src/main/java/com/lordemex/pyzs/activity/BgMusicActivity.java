@@ -72,22 +72,22 @@ public class BgMusicActivity extends BaseActivity<FragmentHomeBinding> implement
         View view = getLayoutInflater().inflate(R.layout.activity_bg_music, null, false);
         // Views are bound one by one; the id of the first missing one is reported.
         int missingId = R.id.iv_bg_music_banner;
-        ImageView bannerImage = (ImageView) view.findViewById(R.id.iv_bg_music_banner);
+        ImageView bannerImage = view.findViewById(R.id.iv_bg_music_banner);
         if (bannerImage != null) {
             missingId = R.id.ll_title_back;
-            LinearLayout tabContainer = (LinearLayout) view.findViewById(R.id.ll_title_back);
+            LinearLayout tabContainer = view.findViewById(R.id.ll_title_back);
             if (tabContainer != null) {
                 missingId = R.id.view_title_status_bar;
                 View divider = view.findViewById(R.id.view_title_status_bar);
                 if (divider != null) {
                     missingId = R.id.stl_bg_music;
-                    SegmentTabLayout segmentTabs = (SegmentTabLayout) view.findViewById(R.id.stl_bg_music);
+                    SegmentTabLayout segmentTabs = view.findViewById(R.id.stl_bg_music);
                     if (segmentTabs != null) {
                         missingId = R.id.ss_tv_countdown;
-                        TextView titleText = (TextView) view.findViewById(R.id.ss_tv_countdown);
+                        TextView titleText = view.findViewById(R.id.ss_tv_countdown);
                         if (titleText != null) {
                             missingId = R.id.vp_bg_music;
-                            ViewPager viewPager = (ViewPager) view.findViewById(R.id.vp_bg_music);
+                            ViewPager viewPager = view.findViewById(R.id.vp_bg_music);
                             if (viewPager != null) {
                                 // The root is cast to ConstraintLayout, so the layout's top-level
                                 // element must stay one.

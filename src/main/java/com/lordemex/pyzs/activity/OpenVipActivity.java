@@ -533,23 +533,23 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
         missingId:
         {
             id = R.id.iv_vip_alipay_icon;
-            ImageView avatarImage = (ImageView) rootView.findViewById(id);
+            ImageView avatarImage = rootView.findViewById(id);
             if (null == avatarImage) break missingId;
 
             id = R.id.iv_vip_alipay_check;
-            ImageView settingsImage = (ImageView) rootView.findViewById(id);
+            ImageView settingsImage = rootView.findViewById(id);
             if (null == settingsImage) break missingId;
 
             id = R.id.iv_vip_wechat_icon;
-            ImageView mineHelpImage = (ImageView) rootView.findViewById(id);
+            ImageView mineHelpImage = rootView.findViewById(id);
             if (null == mineHelpImage) break missingId;
 
             id = R.id.iv_vip_wechat_check;
-            ImageView mineShareImage = (ImageView) rootView.findViewById(id);
+            ImageView mineShareImage = rootView.findViewById(id);
             if (null == mineShareImage) break missingId;
 
             id = R.id.ll_vip_alipay;
-            LinearLayout headerLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout headerLayout = rootView.findViewById(id);
             if (null == headerLayout) break missingId;
 
             id = R.id.include_title_vip;
@@ -558,66 +558,66 @@ public class OpenVipActivity extends BaseActivity<FragmentMineBinding> implement
             IncludeTitleBarBinding titleBar = IncludeTitleBarBinding.bind(titleBar_);
 
             id = R.id.ll_vip_wechat;
-            LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout contentLayout = rootView.findViewById(id);
             if (null == contentLayout) break missingId;
 
             id = R.id.rv_vip_super;
-            RecyclerView orderList = (RecyclerView) rootView.findViewById(id);
+            RecyclerView orderList = rootView.findViewById(id);
             if (null == orderList) break missingId;
 
             id = R.id.rv_vip_common;
-            RecyclerView serviceList = (RecyclerView) rootView.findViewById(id);
+            RecyclerView serviceList = rootView.findViewById(id);
             if (null == serviceList) break missingId;
 
             id = R.id.tv_vip_super_title;
-            TextView nameText = (TextView) rootView.findViewById(id);
+            TextView nameText = rootView.findViewById(id);
             if (null == nameText) break missingId;
 
             id = R.id.tv_vip_pay;
-            TextView phoneText = (TextView) rootView.findViewById(id);
+            TextView phoneText = rootView.findViewById(id);
             if (null == phoneText) break missingId;
 
             id = R.id.tv_vip_common_title;
-            TextView balanceText = (TextView) rootView.findViewById(id);
+            TextView balanceText = rootView.findViewById(id);
             if (null == balanceText) break missingId;
 
             id = R.id.tv_vip_pay_way;
-            TextView vipText = (TextView) rootView.findViewById(id);
-            if (null == vipText) break missingId;
+            TextView payWayText = rootView.findViewById(id);
+            if (null == payWayText) break missingId;
 
             id = R.id.tv_vip_alipay;
-            TextView vipText2 = (TextView) rootView.findViewById(id);
-            if (null == vipText2) break missingId;
+            TextView alipayText = rootView.findViewById(id);
+            if (null == alipayText) break missingId;
 
             id = R.id.tv_vip_wechat;
-            TextView vipText3 = (TextView) rootView.findViewById(id);
-            if (null == vipText3) break missingId;
+            TextView wechatText = rootView.findViewById(id);
+            if (null == wechatText) break missingId;
 
             id = R.id.tv_vip_notice_title;
-            TextView vipText4 = (TextView) rootView.findViewById(id);
-            if (null == vipText4) break missingId;
+            TextView noticeTitleText = rootView.findViewById(id);
+            if (null == noticeTitleText) break missingId;
 
             id = R.id.tv_vip_agreement;
-            TextView vipText5 = (TextView) rootView.findViewById(id);
-            if (null == vipText5) break missingId;
+            TextView agreementText = rootView.findViewById(id);
+            if (null == agreementText) break missingId;
 
             id = R.id.tv_vip_notice;
-            TextView vipText6 = (TextView) rootView.findViewById(id);
-            if (null == vipText6) break missingId;
+            TextView noticeText = rootView.findViewById(id);
+            if (null == noticeText) break missingId;
 
             id = R.id.tv_vip_service;
-            TextView vipText7 = (TextView) rootView.findViewById(id);
-            if (null == vipText7) break missingId;
+            TextView serviceText = rootView.findViewById(id);
+            if (null == serviceText) break missingId;
 
             id = R.id.tv_vip_rights_title;
-            TextView vipText8 = (TextView) rootView.findViewById(id);
-            if (null == vipText8) break missingId;
+            TextView rightsTitleText = rootView.findViewById(id);
+            if (null == rightsTitleText) break missingId;
 
             id = R.id.tv_vip_rights;
-            TextView vipText9 = (TextView) rootView.findViewById(id);
-            if (null == vipText9) break missingId;
+            TextView rightsText = rootView.findViewById(id);
+            if (null == rightsText) break missingId;
 
-            mBinding = new FragmentMineBinding((LinearLayout) rootView, avatarImage, settingsImage, mineHelpImage, mineShareImage, headerLayout, titleBar, contentLayout, orderList, serviceList, nameText, phoneText, balanceText, vipText, vipText2, vipText3, vipText4, vipText5, vipText6, vipText7, vipText8, vipText9);
+            mBinding = new FragmentMineBinding((LinearLayout) rootView, avatarImage, settingsImage, mineHelpImage, mineShareImage, headerLayout, titleBar, contentLayout, orderList, serviceList, nameText, phoneText, balanceText, payWayText, alipayText, wechatText, noticeTitleText, agreementText, noticeText, serviceText, rightsTitleText, rightsText);
             return mBinding.rootLayout;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -283,13 +283,13 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
         // id always holds the view being looked up, so the exception below names the first one
         // that was not found.
         int id = R.id.iv_splash_logo;
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_splash_logo);
+        ImageView imageView = view.findViewById(R.id.iv_splash_logo);
         if (imageView != null) {
             id = R.id.ll_splash_name;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_splash_name);
+            LinearLayout linearLayout = view.findViewById(R.id.ll_splash_name);
             if (linearLayout != null) {
                 id = R.id.splash_container;
-                FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.splash_container);
+                FrameLayout frameLayout = view.findViewById(R.id.splash_container);
                 if (frameLayout != null) {
                     return (model = new ItemRootBinding((RelativeLayout) view, imageView, linearLayout, frameLayout)).rootLayout;
                 }

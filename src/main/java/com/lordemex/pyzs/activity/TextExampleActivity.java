@@ -76,26 +76,26 @@ public class TextExampleActivity extends BaseActivity<ItemRecommendBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_text_example, null, false);
         // id is updated before each lookup so the error message below names the view that failed.
         int id = R.id.iv_example_banner;
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_example_banner);
+        ImageView imageView = view.findViewById(R.id.iv_example_banner);
         if (imageView != null) {
             id = R.id.ll_example_content;
-            LinearLayout firstLayout = (LinearLayout) view.findViewById(R.id.ll_example_content);
+            LinearLayout firstLayout = view.findViewById(R.id.ll_example_content);
             if (firstLayout != null) {
                 id = R.id.ll_example_footer;
-                LinearLayout secondLayout = (LinearLayout) view.findViewById(R.id.ll_example_footer);
+                LinearLayout secondLayout = view.findViewById(R.id.ll_example_footer);
                 if (secondLayout != null) {
                     id = R.id.include_title_vip;
                     View titleBarView = view.findViewById(R.id.include_title_vip);
                     if (titleBarView != null) {
                         IncludeTitleBarBinding titleBarBinding = IncludeTitleBarBinding.bind(titleBarView);
                         id = R.id.rv_example_tabs;
-                        RecyclerView firstList = (RecyclerView) view.findViewById(R.id.rv_example_tabs);
+                        RecyclerView firstList = view.findViewById(R.id.rv_example_tabs);
                         if (firstList != null) {
                             id = R.id.rv_example_texts;
-                            RecyclerView secondList = (RecyclerView) view.findViewById(R.id.rv_example_texts);
+                            RecyclerView secondList = view.findViewById(R.id.rv_example_texts);
                             if (secondList != null) {
                                 id = R.id.tv_example_hint;
-                                TextView textView = (TextView) view.findViewById(R.id.tv_example_hint);
+                                TextView textView = view.findViewById(R.id.tv_example_hint);
                                 if (textView != null) {
                                     return (model = new ItemRecommendBinding((LinearLayout) view, imageView, firstLayout,
                                             secondLayout, titleBarBinding, firstList, secondList, textView)).rootLayout;

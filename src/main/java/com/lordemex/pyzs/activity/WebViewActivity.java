@@ -53,17 +53,17 @@ public class WebViewActivity extends BaseActivity<ActivityWebBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_web_view, null, false);
         // 记录当前查找的控件 ID，缺失时用于报错
         int missingId = R.id.fl_web_fullscreen;
-        FrameLayout progressContainer = (FrameLayout) view.findViewById(R.id.fl_web_fullscreen);
+        FrameLayout progressContainer = view.findViewById(R.id.fl_web_fullscreen);
         if (progressContainer != null) {
             missingId = R.id.pb_web;
-            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pb_web);
+            ProgressBar progressBar = view.findViewById(R.id.pb_web);
             if (progressBar != null) {
                 missingId = R.id.include_title;
                 View titleView = view.findViewById(R.id.include_title);
                 if (titleView != null) {
                     IncludeTitleBarBinding titleBar = IncludeTitleBarBinding.bind(titleView);
                     missingId = R.id.web_view;
-                    CustomWebView webView = (CustomWebView) view.findViewById(R.id.web_view);
+                    CustomWebView webView = view.findViewById(R.id.web_view);
                     if (webView != null) {
                         model = new ActivityWebBinding((LinearLayout) view, progressContainer, progressBar, titleBar, webView);
                         return model.rootLayout;
