@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
 
-/** Dubbing tab part 2: the preview synthesized segment by segment, and making a work. */
+/** Dubbing tab: the preview synthesized segment by segment, and making a work. */
 @RunWith(RobolectricTestRunner.class)
 public class SynthesisTest {
     ApiServer server;
