@@ -130,7 +130,7 @@ public abstract class BaseFragment<T> extends Fragment implements ActivityStarte
      */
     public void checkStoragePermission() {
         // Once true the flag is never cleared here, so the system prompt will not appear again.
-        boolean refused = PrefsUtils.getBoolean2(this.activity, "permission_is_refuse", false);
+        boolean refused = PrefsUtils.getBoolean(this.activity, "permission_is_refuse", false);
         this.permissionRefused = refused;
         if (!refused) {
             com.yanzhenjie.permission.runtime.PermissionRequest permissionRequest = com.yanzhenjie.permission.AndPermission.with(this).runtime()

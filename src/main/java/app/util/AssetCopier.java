@@ -64,9 +64,9 @@ public class AssetCopier {
                 is.close();
                 os.close();
             } else {
-                File outFile2 = new File(BaseApplication.appContext.getFilesDir(), dir);
-                if (!outFile2.exists()) {
-                    outFile2.mkdirs();
+                File outDir = new File(BaseApplication.appContext.getFilesDir(), dir);
+                if (!outDir.exists()) {
+                    outDir.mkdirs();
                 }
                 for (String str : children) {
                     // Avoids a leading separator when recursing from the asset root.

@@ -115,7 +115,7 @@ public class PrefsUtils {
         return null;
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return context.getSharedPreferences("sp_store_pyzs", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
 
@@ -147,7 +147,7 @@ public class PrefsUtils {
         return editor.commit();
     }
 
-    public static int getInt2(Context context, String key, int defaultI) {
+    public static int getInt(Context context, String key, int defaultI) {
         return context.getSharedPreferences("sp_store_pyzs", Context.MODE_PRIVATE).getInt(key, defaultI);
     }
 

@@ -113,7 +113,7 @@ public class OnlineMusicFragment extends BaseFragment<FragmentFeedBinding> imple
         presenter.gridView.setAdapter(musicTabAdapter);
 
         // 读取之前选中的位置，默认为第一条
-        selectedPosition = PrefsUtils.getInt2(activity, "selected_music_position", 0);
+        selectedPosition = PrefsUtils.getInt(activity, "selected_music_position", 0);
 
         //请求获取分类
         HashMap<String, Object> params = new HashMap<>();

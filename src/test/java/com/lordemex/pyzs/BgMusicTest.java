@@ -80,7 +80,7 @@ public class BgMusicTest {
         DialogFragment statement = (DialogFragment) picker.getSupportFragmentManager().findFragmentByTag("BgStatementFragment");
         assertNotNull(statement);
         statement.getDialog().findViewById(R.id.tv_bg_statement_ok).performClick();
-        assertTrue(PrefsUtils.getBoolean2(picker, "bg_statement", false));
+        assertTrue(PrefsUtils.getBoolean(picker, "bg_statement", false));
 
         OnlineMusicFragment online = picker.onlineMusicFragment;
         StandIn.await(() -> online.musicTabAdapter != null && online.musicTabAdapter.getData().size() == 2);

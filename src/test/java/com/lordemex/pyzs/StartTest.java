@@ -38,7 +38,7 @@ public class StartTest {
         DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("AgreementDialogFragment");
         assertNotNull(dialog);
         dialog.getDialog().findViewById(R.id.agreement_agree).performClick();
-        assertFalse(PrefsUtils.getBoolean2(splash, "first_launch", true));
+        assertFalse(PrefsUtils.getBoolean(splash, "first_launch", true));
         ShadowLooper.idleMainLooper(1999, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -55,7 +55,7 @@ public class StartTest {
         DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("AgreementDialogFragment");
         dialog.getDialog().findViewById(R.id.agreement_disagree).performClick();
         assertTrue(splash.isFinishing());
-        assertTrue(PrefsUtils.getBoolean2(splash, "first_launch", true));
+        assertTrue(PrefsUtils.getBoolean(splash, "first_launch", true));
     }
 
     @Test

@@ -143,7 +143,7 @@ public class BgMusicActivity extends BaseActivity<FragmentHomeBinding> implement
         model.viewPager.setCurrentItem(DEFAULT_INDEX);
         // The statement dialog appears until the "bg_statement" flag is true; this method only
         // reads the flag and never sets it.
-        if (!PrefsUtils.getBoolean2(context, "bg_statement", false)) {
+        if (!PrefsUtils.getBoolean(context, "bg_statement", false)) {
             BgStatementDialogFragment bgStatementDialogFragment = new BgStatementDialogFragment();
             Bundle bundle = new Bundle();
             bgStatementDialogFragment.setArguments(bundle);

@@ -91,7 +91,7 @@ public class SpeakerActivity extends BaseActivity<FragmentNewsBinding> implement
 
         // Restores the last selected tab, or tab 0 when nothing was saved; the saved speaker is
         // parsed from JSON and applied once the anchors load.
-        savedPosition = PrefsUtils.getInt2(context, "selected_speaker_position", DEFAULT_TAB);
+        savedPosition = PrefsUtils.getInt(context, "selected_speaker_position", DEFAULT_TAB);
         String speaker = PrefsUtils.getStringOrNull(context, "selected_speaker");
         if (!TextUtils.isEmpty(speaker)) {
             pendingSpeaker = new Gson().fromJson(speaker, SpeakerBean.class);

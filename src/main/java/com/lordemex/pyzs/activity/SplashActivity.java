@@ -341,7 +341,7 @@ public class SplashActivity extends BaseActivity<ItemRootBinding> {
 
         // Missing key counts as first launch. The dialog callback is then responsible for the work
         // done in the else branch.
-        boolean isFirstLaunch = PrefsUtils.getBoolean2(context, "first_launch", true);
+        boolean isFirstLaunch = PrefsUtils.getBoolean(context, "first_launch", true);
         if (isFirstLaunch) {
             AgreementDialog agreementDialog = new AgreementDialog();
             Bundle bundle = new Bundle();

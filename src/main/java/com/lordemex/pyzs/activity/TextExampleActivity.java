@@ -139,7 +139,7 @@ public class TextExampleActivity extends BaseActivity<ItemRecommendBinding> {
 
         // Restores the previously chosen position, defaulting to the first entry, before any data
         // arrives; the consumers can use it once the list is loaded.
-        selectedPosition = PrefsUtils.getInt2(context, "selected_text_example_position", 0);
+        selectedPosition = PrefsUtils.getInt(context, "selected_text_example_position", 0);
 
         // The loading state is shown before the request starts so the screen is not blank while
         // waiting.

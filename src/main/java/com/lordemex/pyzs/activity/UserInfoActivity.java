@@ -57,8 +57,8 @@ public class UserInfoActivity
         nickname = null != u && !TextUtils.isEmpty(u.getNickname()) ? u.getNickname() : "";
         u = PrefsUtils.getUserInfo(context);
         String phone = null != u && !TextUtils.isEmpty(u.getPhone()) ? u.getPhone() : "";
-        LoginResponse.UserInfoBean u0 = PrefsUtils.getUserInfo(context);
-        String wechatId = null != u0 && !TextUtils.isEmpty(u0.getWechatopenid()) ? u0.getWechatopenid() : "0";
+        LoginResponse.UserInfoBean userInfo = PrefsUtils.getUserInfo(context);
+        String wechatId = null != userInfo && !TextUtils.isEmpty(userInfo.getWechatopenid()) ? userInfo.getWechatopenid() : "0";
         if (!TextUtils.isEmpty(nickname)) {
             model.keywordInput.setText(nickname);
         }

@@ -97,7 +97,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
      * shown.
      */
     public void requestStoragePermission() {
-        if (!PrefsUtils.getBoolean2(this, "permission_is_refuse", false)) {
+        if (!PrefsUtils.getBoolean(this, "permission_is_refuse", false)) {
             AndPermission.with(this).runtime()
                     .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                     .rationale(ActivityPermissionRationale.INSTANCE)
