@@ -30,7 +30,6 @@ import org.greenrobot.eventbus.EventBus;
  * login check.
  */
 public abstract class BaseFragment<T> extends Fragment implements ActivityStarter {
-    public static final int DEFAULT_REQUEST_CODE;
     public BaseActivity activity;
     public boolean permissionRefused = false;
     public ActivityStarter proxy;
@@ -118,10 +117,6 @@ public abstract class BaseFragment<T> extends Fragment implements ActivityStarte
         initView();
         initData();
         initListener();
-    }
-
-    static {
-        DEFAULT_REQUEST_CODE = 0;
     }
 
     /**

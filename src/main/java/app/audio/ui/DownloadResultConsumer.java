@@ -29,7 +29,7 @@ public class DownloadResultConsumer implements Consumer<Boolean> {
             if (FileUtils.fileExists(fragment.audioPath)) {
                 FileUtils.scanMedia(fragment.getContext(), fragment.audioPath);
             }
-            // Indexes 0 and 2 hand the MP3 path to AppUtils.shareFile with that same index. Any other index
+            // Indexes 0 and 2 hand the MP3 path to shareFile with that same index. Any other index
             // shows a saved-location dialog.
             if (fragment.selectedIndex == 0) {
                 if ("MP3".equals(fragment.exportFormat)) {

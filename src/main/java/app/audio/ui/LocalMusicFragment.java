@@ -75,11 +75,6 @@ public class LocalMusicFragment extends BaseFragment<ItemSearchBinding> implemen
         qqReceivePath = externalRootPath + "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv";
     }
 
-    /**
-     * Read only by IgnoreErrorConsumer.
-     */
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Same checked binding pattern as elsewhere: missingId names the first required view that

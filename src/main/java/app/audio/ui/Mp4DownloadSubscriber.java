@@ -30,8 +30,8 @@ public class Mp4DownloadSubscriber extends RxFFmpegSubscriber {
         if (FileUtils.fileExists(filePath)) {
             FileUtils.scanMedia(fragment.getContext(), filePath);
         }
-        // Indexes 0 and 2 pass the path to AppUtils.shareFile with false and that index. Any other index shows
-        // the saved-location dialog instead.
+        // Indexes 0 and 2 pass the path to shareFile with false and that index. Any other index
+        // shows the saved-location dialog instead.
         if (fragment.selectedIndex == 0) {
             AppUtils.shareFile(fragment.getContext(), filePath, false, 0);
         } else if (fragment.selectedIndex == 2) {

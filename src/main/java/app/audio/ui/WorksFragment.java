@@ -69,8 +69,6 @@ import app.util.ToastUtils;
  * The menu callbacks act on currentWork, the last row whose child view was tapped.
  */
 public class WorksFragment extends BaseFragment<FragmentListBinding> implements OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MoreDialogFragment.OnMoreClickListener {
-    public static final int DEFAULT_FLAG = 0;
-    public String tag = "WorksFragment";
     public List<WorkResponse> works = new ArrayList<>();
     public MyProAdapter adapter;
     public int page = 1;

@@ -30,7 +30,6 @@ import org.greenrobot.eventbus.EventBus;
  * in that order. Keeps every open activity in ActivityStack.
  */
 public abstract class BaseActivity<T> extends AppCompatActivity {
-    public static int DEFAULT_FLAG = 0;
     public T model;
     public Context context;
     public Activity activity;
