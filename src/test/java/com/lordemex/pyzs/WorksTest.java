@@ -164,7 +164,8 @@ public class WorksTest {
         ServiceTest.row(works.presenter.recyclerView, 0).findViewById(R.id.ll_project019_voice).performClick();
         pick("下载MP3格式（音频）");
         File mp3 = new File(FileUtils.audioMp3Dir, "作品1.mp3");
-        StandIn.await(() -> mp3.length() > 0 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandIn.await(() -> mp3.length() > 0 && ShadowDialog.getLatestDialog() instanceof app.ui.dialog.ConfirmDialog
+                && "下载MP3文件成功".equals(((app.ui.dialog.ConfirmDialog) ShadowDialog.getLatestDialog()).title));
         assertEquals(new File(server.files, "music/m2.mp3").length(), mp3.length());
 
         ServiceTest.row(works.presenter.recyclerView, 0).findViewById(R.id.ll_project019_voice).performClick();
