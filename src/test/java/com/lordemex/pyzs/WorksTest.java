@@ -90,6 +90,12 @@ public class WorksTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
+    /** Whether the latest dialog is the ConfirmDialog with this title, which a finished download shows. */
+    static boolean confirmShown(String title) {
+        return ShadowDialog.getLatestDialog() instanceof app.ui.dialog.ConfirmDialog
+                && title.equals(((app.ui.dialog.ConfirmDialog) ShadowDialog.getLatestDialog()).title);
+    }
+
     void pick(String menu) {
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) works.getChildFragmentManager().findFragmentByTag("MoreDialogFragment");
@@ -164,8 +170,7 @@ public class WorksTest {
         ServiceTest.row(works.presenter.recyclerView, 0).findViewById(R.id.ll_project019_voice).performClick();
         pick("下载MP3格式（音频）");
         File mp3 = new File(FileUtils.audioMp3Dir, "作品1.mp3");
-        StandIn.await(() -> mp3.length() > 0 && ShadowDialog.getLatestDialog() instanceof app.ui.dialog.ConfirmDialog
-                && "下载MP3文件成功".equals(((app.ui.dialog.ConfirmDialog) ShadowDialog.getLatestDialog()).title));
+        StandIn.await(() -> mp3.length() > 0 && confirmShown("下载MP3文件成功"));
         assertEquals(new File(server.files, "music/m2.mp3").length(), mp3.length());
 
         ServiceTest.row(works.presenter.recyclerView, 0).findViewById(R.id.ll_project019_voice).performClick();
@@ -188,8 +193,7 @@ public class WorksTest {
         pick("下载MP4格式（视频）");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         File mp4 = new File(FileUtils.videoMp4Dir, "作品1.mp4");
-        StandIn.await(() -> mp4.length() > 0 && ShadowDialog.getLatestDialog() instanceof app.ui.dialog.ConfirmDialog
-                && "下载MP4文件成功".equals(((app.ui.dialog.ConfirmDialog) ShadowDialog.getLatestDialog()).title));
+        StandIn.await(() -> mp4.length() > 0 && confirmShown("下载MP4文件成功"));
         assertEquals(3.0, SynthesisTest.seconds(mp4.getPath()), 0.2);
     }
 }
